@@ -1,0 +1,63 @@
+package unnamed
+
+/**
+ * Copies the current selection to the clipboard. With `clearAfterCopy`, the selection collapses to
+ * its end and `q30.None` is applied.
+ */
+class ClipboardCopyCoroutine(
+    val viewModel: ub1,
+    val clearAfterCopy: Boolean,
+    completion: bm?
+) : w81(2, completion), j10 {
+
+    var started: Boolean = false
+
+    override fun h(argument: Any?, continuation: Any?): Any? {
+        val receiver = argument as `in`
+        return (n(continuation as bm, receiver) as ClipboardCopyCoroutine).p(yf1.a)
+    }
+
+    override fun n(completion: bm, value: Any?): bm =
+        ClipboardCopyCoroutine(viewModel, clearAfterCopy, completion)
+
+    override fun p(result: Any?): Any? {
+        var copiedText: na? = null
+        val unit: Any = yf1.a
+        if (started) {
+            if (started) {
+                ku.J(result)
+                return unit
+            }
+            cb.f("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        ku.J(result)
+        val vm = viewModel
+        // When `wc1.c` holds for the selection, nothing is copied or collapsed.
+        if (!wc1.c(vm.l().b)) {
+            copiedText = mu.y(vm.l())
+            if (clearAfterCopy) {
+                // Collapse the selection to its end after copying
+                val end = wc1.e(vm.l().b)
+                val collapsed = ub1.b(vm.l().a, gt.c(end, end))
+                vm.c.i(collapsed)
+                vm.r(q30.None)
+            }
+        }
+        if (copiedText != null) {
+            val clipboard = vm.g
+            // With no clipboard (`g` null), the selection may still collapse, but nothing is
+            // placed on the clipboard.
+            if (clipboard != null) {
+                val clipEntry = mg0.I(copiedText)
+                started = true
+                (clipboard as n3).a.l().setPrimaryClip(clipEntry.a)
+                val jn1 = jn.COROUTINE_SUSPENDED
+                if (unit === jn1) {
+                    return jn1
+                }
+            }
+        }
+        return unit
+    }
+}

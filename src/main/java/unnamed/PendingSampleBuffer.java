@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class PendingSampleBuffer extends Sampler {
+    public long lastTimestamp;
+    public CancellableContinuation pendingSample;
+
+    @Override
+    public final boolean accept(Snapshot obj) {
+        SampleSource sampleBuffer = (SampleSource) obj;
+        // A non-negative lastTimestamp means this slot already holds an index, so it is not
+        // claimed again until drain resets it to -1.
+        if (this.lastTimestamp >= 0) {
+            return false;
+        }
+        long index = sampleBuffer.replayIndex;
+        // Lowers the source's minimum collector index so that it never exceeds this slot's index.
+        if (index < sampleBuffer.minCollectorIndex) {
+            sampleBuffer.minCollectorIndex = index;
+        }
+        this.lastTimestamp = index;
+        return true;
+    }
+
+    @Override
+    public final Continuation[] drain(Snapshot obj) {
+        SampleSource sampleBuffer = (SampleSource) obj;
+        long index = this.lastTimestamp;
+        this.lastTimestamp = -1L;
+        this.pendingSample = null;
+        return sampleBuffer.updateCollectorIndex(index);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public abstract class PositionedNode {
+   public int width;
+   public int height;
+   /**
+    * size packs width in the high 32 bits and height in the low 32 bits.
+    */
+   public long size;
+   public long alignment;
+   public long offset;
+
+   public abstract int measure(AlignmentLine line);
+
+   public int getHeight() {
+      return (int)(this.size & 4294967295L);
+   }
+
+   public int getWidth() {
+      return (int)(this.size >> 32);
+   }
+
+   public Object getTag() {
+      return null;
+   }
+
+   // Clamps the size into the alignment bounds and centres the content inside the clamped area.
+   public final void updateLayout() {
+      this.width = MathUtils.coerceIn((int)(this.size >> 32), Constraints.getMinWidth(this.alignment), Constraints.getMaxWidth(this.alignment));
+      int newHeight = this.height = MathUtils.coerceIn((int)(this.size & 4294967295L), Constraints.getMinHeight(this.alignment), Constraints.getMaxHeight(this.alignment));
+      long currentSize = this.size;
+      // The offset is half the clamped minus requested size. Example: a width of 100 clamped to 60
+      // gives dx = -20.
+      int dx = (this.width - (int)(currentSize >> 32)) / 2;
+      int dy = (newHeight - (int)(currentSize & 4294967295L)) / 2;
+      // dx and dy are masked to 32 bits so a negative dy cannot spill into the high half holding
+      // dx.
+      this.offset = ((long)dx & 4294967295L) << 32 | 4294967295L & (long)dy;
+   }
+
+   public abstract void paint(long position, float zIndex, Scope scope);
+
+   public final void setSize(long size) {
+      // Layout is recomputed only when size or alignment actually changes.
+      if (!IntSize.isEqual(this.size, size)) {
+         this.size = size;
+         this.updateLayout();
+      }
+   }
+
+   public final void setAlignment(long alignment) {
+      if (!Constraints.isEqual(this.alignment, alignment)) {
+         this.alignment = alignment;
+         this.updateLayout();
+      }
+   }
+
+   public PositionedNode() {
+      this.size = 0L;
+      this.alignment = PlaceableDefaults.DEFAULT_CONSTRAINTS;
+      this.offset = 0L;
+   }
+}

@@ -1,0 +1,78 @@
+package unnamed
+
+/**
+ * Stage 0 awaits `owner.e.A.e`, and any other stage awaits `owner.e.B.d`. Both ignore the receiver
+ * and finish with Unit.
+ */
+class SyncTaskCoroutine(
+    val owner: qk1,
+    completion: bm?,
+    val stage: Byte
+) : w81(2, completion), j10 {
+
+    var started: Boolean = false
+
+    override fun h(argument: Any?, continuation: Any?): Any? {
+        val unit = yf1.a
+        val receiver = argument as `in`
+        val completion = continuation as bm
+        return when (stage.toInt()) {
+            0 -> (n(completion, receiver) as SyncTaskCoroutine).p(unit)
+            else -> (n(completion, receiver) as SyncTaskCoroutine).p(unit)
+        }
+    }
+
+    /**
+     * Every stage other than 0 is rebuilt as stage 1.
+     */
+    override fun n(completion: bm, value: Any?): bm = when (stage.toInt()) {
+        0 -> SyncTaskCoroutine(owner, completion, 0)
+        else -> SyncTaskCoroutine(owner, completion, 1)
+    }
+
+    override fun p(result: Any?): Any? {
+        val owner = this.owner
+        val jn1 = jn.COROUTINE_SUSPENDED
+        val unit = yf1.a
+        when (stage.toInt()) {
+            0 -> {
+                if (started) {
+                    if (!started) {
+                        cb.f("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ku.J(result)
+                } else {
+                    ku.J(result)
+                    val host = owner.e
+                    started = true
+                    val r = host.A.e(this)
+                    // A non-suspended result is replaced by Unit, so the caller never sees the
+                    // value returned by `e` or `d`.
+                    if ((if (r !== jn1) unit else r) === jn1) {
+                        return jn1
+                    }
+                }
+                return unit
+            }
+            else -> {
+                if (started) {
+                    if (!started) {
+                        cb.f("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ku.J(result)
+                } else {
+                    ku.J(result)
+                    val host = owner.e
+                    started = true
+                    val r = host.B.d(this)
+                    if ((if (r !== jn1) unit else r) === jn1) {
+                        return jn1
+                    }
+                }
+                return unit
+            }
+        }
+    }
+}
