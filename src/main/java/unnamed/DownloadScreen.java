@@ -278,7 +278,7 @@ public final class DownloadScreen implements k10 {
          rt.O(setCompositeKeyHash, composer, menuAnchorKeyHash);
          rt.L(composer);
          rt.O(setModifier, composer, menuAnchorMaterialized);
-         rh0 menuButton = i80.g(i41.f(modifier, 44.0F), OceanColors.buttonSurface, StateStores.buttonShape);
+         rh0 menuButton = i80.g(i41.f(modifier, 44.0F), OceanColors.buttonSurface, Shapes.BUTTON);
          Object toggleMenu = composer.K();
          // The isEnabled value serves as the menu-open flag: q8 tag 6 toggles it from the button,
          // and tag 7 is passed as the dismiss action.
@@ -376,8 +376,8 @@ public final class DownloadScreen implements k10 {
          if (((DownloadState) state.getValue()).phase == DownloadPhase.READY) {
             composer.V(1041267951);
             gt.b(composer, i41.c(modifier, 4.0F));
-            h71 holder = PackDownloader.holder;
-            mc1.b(xr.I(R.string.meta, new Object[]{PackDownloader.formatSize(((DownloadState) state.getValue()).size), ((DownloadState) state.getValue()).detail}, composer), null,
+            StateStore holder = PackDownloader.stateStore;
+            mc1.b(xr.I(R.string.meta, new Object[]{PackDownloader.formatMegabytes(((DownloadState) state.getValue()).size), ((DownloadState) state.getValue()).detail}, composer), null,
                   0L, 0L, 0L, 0L, 0, false, 0, 0,
                   (dd1) styler.i(xr.L(500, 8, rt.w(13), wide ? vh.b(0.75F, OceanColors.text) : OceanColors.textMuted)), composer, 0, 0, 131070);
          } else {

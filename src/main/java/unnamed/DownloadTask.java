@@ -27,7 +27,7 @@ public final class DownloadTask implements Runnable {
       case 0: {
          DownloadService service = this.service;
          Context context = service.getApplicationContext();
-         PackDownloader.running = true;
+         PackDownloader.disabled = true;
          // Level 1 is a partial wake lock. Non-counted locks are fully freed by the single release
          // in finally.
          PowerManager.WakeLock wakeLock = context.getSystemService(PowerManager.class).newWakeLock(1, "rustport:indirme");
@@ -61,12 +61,12 @@ public final class DownloadTask implements Runnable {
             if (cancelled.discard) {
                PackDownloader.getPartFile(context).delete();
                PackDownloader.getMetaFile(context).delete();
-               PackDownloader.running = false;
+               PackDownloader.disabled = false;
                PackDownloader.refreshState(context);
             } else {
                PackMeta meta = PackDownloader.readMeta(context);
                // Total bytes fall back to 0 when no meta can be read.
-               DownloadState pausedState = new DownloadState(DownloadPhase.PAUSED, PackDownloader.getPartFile(context).length(), meta != null ? meta.totalBytes : 0L, 0L, 0, (String)null, 0L, (String)null, 0, true, 504);
+               DownloadState pausedState = new DownloadState(DownloadPhase.PAUSED, PackDownloader.getPartFile(context).length(), meta != null ? meta.totalLength : 0L, 0L, 0, (String)null, 0L, (String)null, 0, true, 504);
                PackDownloader.setState(pausedState);
             }
          } catch (Exception error) {
@@ -78,7 +78,7 @@ public final class DownloadTask implements Runnable {
          } finally {
             // running is cleared on every path. Release errors are swallowed so the wake lock is
             // still released after a wifi lock failure.
-            PackDownloader.running = false;
+            PackDownloader.disabled = false;
             if (wifiLock != null) {
                try {
                   wifiLock.release();

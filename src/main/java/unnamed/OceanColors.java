@@ -11,6 +11,12 @@ public abstract class OceanColors {
 
     public static final long textSecondary = ColorUtils.fromArgb(4289439158L);
 
+    public static final long textMuted = ColorUtils.fromArgb(0xFF8A9BA8L);
+
+    public static final long buttonSurface = ColorUtils.fromArgb(0x33FFFFFFL);
+
+    public static final long dialogBackground = ColorUtils.fromArgb(0xFF0C2232L);
+
     public static final long border = ColorUtils.fromArgb(4287465369L);
 
     public static final long divider = ColorUtils.fromArgb(4281083956L);

@@ -31,6 +31,7 @@ public abstract class PackDownloader {
             new DownloadState(DownloadPhase.CHECKING, 0, 0, 0, 0, null, 0, null, 0, false, 1022));
 
     public static final StateStore stateStoreRef = stateStore;
+    public static final StateStore state = stateStore;
 
     public static File getStorageDir(Context context) {
         File externalFilesDir = context.getExternalFilesDir(null);
@@ -50,7 +51,7 @@ public abstract class PackDownloader {
         if (disabled) {
             return;
         }
-        String assetState = Rp.instance.o(context.getFilesDir().getAbsolutePath());
+        String assetState = Rp.instance.setFilesDir(context.getFilesDir().getAbsolutePath());
         List<String> parts = StringExtensions.split(assetState, new char[]{'\t'});
         File partFile = getPartFile(context);
         if (Equality.areEqual(parts.get(0), "ready")) {
@@ -92,7 +93,7 @@ public abstract class PackDownloader {
             // Without a direct pack URL, a link file is fetched and resolved into the pack URL
             if (url == null || url.endsWith(".txt")) {
                 if (url == null) {
-                    url = Rp.instance.k();
+                    url = Rp.instance.getVersion();
                     if (url.length() == 0) {
                         url = "";
                     }
@@ -134,7 +135,7 @@ public abstract class PackDownloader {
                         }
                         inputStream.close();
                         String cleanLine = StringExtensions.removePrefix(line, "\uFEFF");
-                        String candidate = Rp.instance.z(cleanLine);
+                        String candidate = Rp.instance.getConfigValue(cleanLine);
                         if (candidate.length() == 0) {
                             candidate = null;
                         }
@@ -342,7 +343,7 @@ public abstract class PackDownloader {
             DownloadPhase state = DownloadPhase.INSTALLING;
             long j = 0;
             setState(new DownloadState(
-                    state, j, j, j, Rp.instance.m(), null, j, null, 0, false, 1006));
+                    state, j, j, j, Rp.instance.getCount(), null, j, null, 0, false, 1006));
             worker.join(200);
         }
         String result = (String) holder.value;

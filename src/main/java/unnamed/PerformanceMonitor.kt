@@ -5,9 +5,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.SystemClock
-import com.lorvolin.toprak.Rp
+import com.lorvolin.toprak.Rp as RpBridge
 import java.util.Locale
+import kotlinx.coroutines.delay
 import kotlin.math.max
+
+// The bridge's one instance, under the name the calls below use.
+private val Rp get() = RpBridge.instance
 
 /**
  * Periodic performance monitor

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 
 /**
- * When hapticsEnabled is false, pointers are packed into arrays and handed to Rp.x, whose result
+ * When hapticsEnabled is false, pointers are packed into arrays and handed to Rp.processFrame, whose result
  * drives progress, range, vibration and haptics. When true, presses pick a Handle and drags move
  * it.
  */
@@ -135,7 +135,7 @@ class ResumableTouchFeedback : RestrictedSuspendLambda, Function2<Any?, Any?, An
                     uptime = lastPointer.uptime
                 }
                 // i is the number of filled entries. Slots past i keep values from earlier frames.
-                val nativeFrameState = Rp.x(pointerIds, pressures, i, uptime, coordinates)
+                val nativeFrameState = Rp.instance.processFrame(pointerIds, pressures, i, uptime, coordinates)
 
                 // Every pointer is consumed, including any not packed above.
                 pointers.forEach { (it as Pointer).consume() }
@@ -182,14 +182,14 @@ class ResumableTouchFeedback : RestrictedSuspendLambda, Function2<Any?, Any?, An
                     val p0 = pointer.position
                     val route = itemState
                     if (pressed && !pointer.previousPressed) {
-                        val target = Rp.u(Float.fromBits((p0 shr 32).toInt()), Float.fromBits((p0 and 0xFFFFFFFFL).toInt()))
+                        val target = Rp.instance.hitTest(Float.fromBits((p0 shr 32).toInt()), Float.fromBits((p0 and 0xFFFFFFFFL).toInt()))
                         // A negative result clears the handle. Otherwise it indexes Handle.all.
                         route.value = if (target < 0) null else Handle.all[target] as Handle
                     } else if (pressed) {
                         // Without an active handle, continue skips consume, so that pointer is
                         // left unconsumed.
                         val handle = route.value as Handle? ?: continue
-                        Rp.r(Float.fromBits((p0 shr 32).toInt()), Float.fromBits((p0 and 0xFFFFFFFFL).toInt()), coordinates)
+                        Rp.instance.transformPoint(Float.fromBits((p0 shr 32).toInt()), Float.fromBits((p0 and 0xFFFFFFFFL).toInt()), coordinates)
                         val positions = lensState
                         positions.value = (positions.value as HandlePositions).withPosition(
                             handle,

@@ -146,7 +146,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
      * uptime clock, not wall-clock time.
      */
     public static final void finishWhenIdle(long deadline, GameActivity gameActivity, Handler handler) {
-        if (Rp.INSTANCE.isReady() || SystemClock.uptimeMillis() > deadline) {
+        if (Rp.instance.isReady() || SystemClock.uptimeMillis() > deadline) {
             gameActivity.finish();
         } else {
             handler.postDelayed(() -> finishWhenIdle(deadline, gameActivity, handler), 100L);
@@ -175,7 +175,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             float gas = event.getAxisValue(22);
             // Each trigger is the larger of its two axes, so a controller that reports only one
             // axis of a pair still drives it. Example: left trigger 0 and brake 0.8 give 0.8.
-            Rp.INSTANCE.setViewport(x, y, rightX, rightY, hatX, hatY, Math.max(leftTrigger, brake), Math.max(rightTrigger, gas));
+            Rp.instance.setViewport(x, y, rightX, rightY, hatX, hatY, Math.max(leftTrigger, brake), Math.max(rightTrigger, gas));
             // Dead zone of 0.25 on the left stick: (0.2, 0.2) has length 0.283 and marks gamepad
             // input, while (0.1, 0.2) at 0.224 does not. Any non-zero hat value marks it too. The
             // event is consumed either way.
@@ -210,7 +210,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             if (pressed == null) {
                 return super.dispatchKeyEvent(event);
             }
-            Rp bridge = Rp.INSTANCE;
+            Rp bridge = Rp.instance;
             Map mapping = this.keyMap;
             int keyCode = event.getKeyCode();
             mapping.getClass();
@@ -611,8 +611,8 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
                 // The FPS overlay is hidden while the input override is on.
                 if (((Settings) settingsState.getValue()).showFps && !isInputOverridden()) {
                     composer.startReplaceGroup(1439677111);
-                    showFpsOverlay(((Settings) settingsState.getValue()).showInfo,
-                            ((Settings) settingsState.getValue()).showFrameTimes, composer, dirty << 3 & 0x380);
+                    showFpsOverlay(((Settings) settingsState.getValue()).statusLine,
+                            ((Settings) settingsState.getValue()).perfGraph, composer, dirty << 3 & 0x380);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(1671463387);
@@ -795,7 +795,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             if (progressSlot == empty) {
                 // Seeded from Rp.INSTANCE.getState() on the first pass. WarmupEffect then runs
                 // once for this composition.
-                IntState initial = new IntState(Rp.INSTANCE.getState());
+                IntState initial = new IntState(Rp.instance.getState());
                 composer.updateRememberedValue(initial);
                 progressSlot = initial;
             }
@@ -859,7 +859,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
      */
     public final void applySettings(Settings settings) {
         keyMap = settings.keyMap;
-        Rp.INSTANCE.setOptions(settings.primaryEngineOption, settings.secondaryEngineOption);
+        Rp.instance.setOptions(settings.sharp, settings.stretch);
         Display display;
         // Activity.getDisplay exists from API 30. Older versions and a null result fall back to
         // the default display.
@@ -891,7 +891,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
                 break;
             }
         }
-        int fpsLimit = settings.fpsMode;
+        int fpsLimit = settings.fpsLimit;
         // fpsMode 40 needs a high-refresh mode; without one it drops to 30.
         if (fpsLimit == 40 && !supportsHighRefresh) {
             fpsLimit = 30;
@@ -899,10 +899,10 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         // The target is 120 Hz when high refresh is preferred or the 40 mode survived, else 60 Hz.
         // Example: with modes 60, 90 and 120, a 120 target picks 120 and a 60 target picks 60.
         // With only 60 and 90, a 120 target picks 90.
-        boolean highRefresh = settings.preferHighRefresh || fpsLimit == 40;
+        boolean highRefresh = settings.hz120 || fpsLimit == 40;
         float targetRate = highRefresh ? 120.0F : 60.0F;
         // The third value is 40 only when high refresh is wanted and available, otherwise 30.
-        Rp.INSTANCE.setMode(fpsLimit, settings.frameOption, highRefresh && supportsHighRefresh ? 40 : 30);
+        Rp.instance.setMode(fpsLimit, settings.autoFps, highRefresh && supportsHighRefresh ? 40 : 30);
         // Pick the mode whose refresh rate is closest to the target; the first one wins ties.
         Display.Mode closest = null;
         Iterator<Display.Mode> iterator = sameSizeModes.iterator();
@@ -970,7 +970,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         window.setAttributes(attributes);
         this.hideSystemBars();
         String absolutePath = getFilesDir().getAbsolutePath();
-        Rp.INSTANCE.setFilesDir(absolutePath);
+        Rp.instance.setFilesDir(absolutePath);
         String game = getIntent().getStringExtra("game");
         // The "game" extra is honoured only when GameSelection.isOverrideAllowed allows it.
         // Otherwise, or when the extra is absent, "oceanhorn2" is used.
@@ -995,11 +995,11 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         Settings defaults = new Settings(false, false, false, true, 0.6F, false, true, false, 0, true, false, -1.0F, true, true, true,
                 false, true, 1.0F, false, 2.0F, 0.15F, 0.7F, 1.0F, true, EmptyMaps.INSTANCE);
         Settings settings = (Settings) (loaded instanceof ErrorResult ? defaults : loaded);
-        Rp bridge = Rp.INSTANCE;
+        Rp bridge = Rp.instance;
         bridge.reset();
         Object resolved;
         try {
-            resolved = bridge.resolveString(absolutePath, game);
+            resolved = bridge.getGameAsset(absolutePath, game);
         } catch (Throwable e) {
             resolved = new ErrorResult(e);
         }
@@ -1024,7 +1024,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         if (powerManager != null) {
             // Seeded from whether the current thermal status is at least THERMAL_STATUS_SEVERE
             // (3). The listener is registered for later changes.
-            Rp.INSTANCE.setEnabled(powerManager.getCurrentThermalStatus() >= 3);
+            Rp.instance.setEnabled(powerManager.getCurrentThermalStatus() >= 3);
             powerManager.addThermalStatusListener(this.getMainExecutor(), new ThermalListener());
         }
         GameContentBlock content = new GameContentBlock(this, settings);
@@ -1048,14 +1048,14 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         // While paused, setVisible always receives true. onResume passes the override flag
         // instead.
         this.resumed = false;
-        Rp.INSTANCE.setVisible(true);
+        Rp.instance.setVisible(true);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         this.resumed = true;
-        Rp.INSTANCE.setVisible(this.isInputOverridden());
+        Rp.instance.setVisible(this.isInputOverridden());
         this.hideSystemBars();
     }
 
@@ -1074,7 +1074,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
     public final void setInputOverride(boolean override) {
         this.inputOverride.setValue(override);
         if (this.resumed) {
-            Rp.INSTANCE.setVisible(override);
+            Rp.instance.setVisible(override);
         }
     }
 
@@ -1083,7 +1083,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         surfaceHolder.getClass();
         // surfaceChanged follows every surfaceCreated, so passing the surface here also covers
         // creation. It runs again on every size or format change.
-        Rp.INSTANCE.setSurface(surfaceHolder.getSurface());
+        Rp.instance.setSurface(surfaceHolder.getSurface());
     }
 
     @Override
@@ -1097,6 +1097,6 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         holder.getClass();
         // Null is passed once the surface is destroyed; the next surfaceChanged hands over the new
         // one.
-        Rp.INSTANCE.setSurface(null);
+        Rp.instance.setSurface(null);
     }
 }

@@ -84,10 +84,11 @@ public final class Rp {
   }
 
   /**
-   * The string returned by n0 is discarded.
+   * Returns n0's answer: the installed pack's state, tab-separated ("ready", "damaged", or anything
+   * else when nothing is installed).
    */
-  public void setFilesDir(String filesDir) {
-    n0(filesDir);
+  public String setFilesDir(String filesDir) {
+    return n0(filesDir);
   }
 
   public void setSurface(Surface surface) {
@@ -114,11 +115,8 @@ public final class Rp {
     n17(sound, debug);
   }
 
-  /**
-   * Always passes false; nothing in this class passes true to n20.
-   */
-  public void hide() {
-    n20(false);
+  public void setVisible(boolean visible) {
+    n20(visible);
   }
 
   public void setMode(int running, boolean fullscreen, int orientation) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A pending key capture: takes the key code of the next key pressed. */
+public interface KeyCaptureTarget {
+    void capture(int keyCode);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.PowerManager;
+
+import com.lorvolin.toprak.Rp;
+
+/** Tells the core whether the device is at least THERMAL_STATUS_SEVERE (3), on every change. */
+public final class ThermalListener implements PowerManager.OnThermalStatusChangedListener {
+    public ThermalListener() {
+    }
+
+    @Override
+    public void onThermalStatusChanged(int status) {
+        Rp.instance.setEnabled(status >= 3);
+    }
+}

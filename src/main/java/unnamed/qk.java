@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Blocks of no arguments under one name; {@code id} selects which: 0 makes a layout node (the UI
+ * toolkit's node constructor, see NodeFactories), 22 is the launcher's Pause (the running download
+ * stops and keeps its part file).
+ */
+public final class qk implements u00 {
+    public final byte id;
+
+    public qk(byte id) {
+        this.id = id;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (id) {
+            case 0:
+                return NodeFactories.LAYOUT_NODE.invoke();
+            case 22:
+                PackDownloader.stopRequested = true;
+                return yf1.a;
+            default:
+                throw new UnsupportedOperationException("not joined yet");
+        }
+    }
+}

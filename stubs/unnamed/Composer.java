@@ -1,0 +1,11 @@
+// Stands in for the UI toolkit's composer under the settings page's names (see UiComposer).
+package unnamed;
+
+public class Composer extends UiComposer {
+    public Composer() {
+    }
+
+    public void endGroup(boolean isNode) {
+        end(isNode);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the UI toolkit's mutable state.
+package unnamed;
+
+public interface MutableValueState extends ReadableState {
+    void setValue(Object value);
+}
