@@ -34,10 +34,14 @@
  *                     released and returns true; false for any other key
  * n4(8 floats)        keeps the gamepad axes; n25(out) copies them out
  * n5, n6              keep the last hover/tilt and touch events
- * n27(ids, data, n, time, out)  keeps the n touch pointers (x, y, flags per pointer); returns how
- *                     many are pressed (flag 1)
- * n28(x, y)           -1: the stand-in lays out no pad handles, so none is under a point
- * n24(m), n26(on, m)  keep a 3x3 row-major matrix (n26 also the tracking flag); identity until then
+ * n26(on, handles)    keeps the tracking flag and the pad's handles: x, y, radius (px) and kind
+ *                     (0 button, 1 stick, 2 menu) per handle, up to 16
+ * n28(x, y)           the index of the first handle whose circle holds (x, y), -1 for none
+ * n27(ids, data, n, time, out)  keeps the n touch pointers (x, y, flags per pointer: 1 pressed, 2
+ *                     was pressed); answers bit i for each handle under a pressed pointer, bit 41
+ *                     when a press begins on a handle, bit 40 when that is the menu, and bit 42 with
+ *                     out = {centre x, y, pointer x, y} while a pointer holds the stick
+ * n24(m)              keeps a 3x3 row-major matrix; identity until then
  * n29(x, y, out)      out = the kept matrix applied to (x, y); n30(src, dst): dst = matrix x src
  * n31(), n8()         n31 drops the kept input; n8 also ends the boot and warm-up
  * n10/n12/n14(key, tag)  the value kept under (tag, key), "" if none; n11(key, value, tag) keeps it
@@ -73,6 +77,8 @@ static unsigned char keys[256];
 static float pointers[3 * 16];
 static int pointer_ids[16], pointer_count;
 static long long pointer_time;
+static float pad[4 * 16];
+static int pad_count;
 static char game[64];
 
 /* ---- the pack record ---- */
@@ -399,19 +405,38 @@ static void n6(JNIEnv *env, jobject self, jint action, jfloat x, jfloat y, jbool
     memcpy(touch, v, sizeof v);
 }
 
+static int handle_at(float x, float y) {
+    for (int i = 0; i < pad_count; i++) {
+        float dx = x - pad[4 * i], dy = y - pad[4 * i + 1], r = pad[4 * i + 2];
+        if (r > 0 && dx * dx + dy * dy <= r * r) return i;
+    }
+    return -1;
+}
+
 static jlong n27(JNIEnv *env, jobject self, jintArray ids, jfloatArray data, jint count, jlong time, jfloatArray out) {
-    int n = count < 0 ? 0 : count > 16 ? 16 : count, pressed = 0;
+    int n = count < 0 ? 0 : count > 16 ? 16 : count;
     if ((*env)->GetArrayLength(env, ids) < n) n = (*env)->GetArrayLength(env, ids);
     if ((*env)->GetArrayLength(env, data) / 3 < n) n = (*env)->GetArrayLength(env, data) / 3;
     (*env)->GetIntArrayRegion(env, ids, 0, n, pointer_ids);
     (*env)->GetFloatArrayRegion(env, data, 0, 3 * n, pointers);
     pointer_count = n;
     pointer_time = time;
-    for (int i = 0; i < n; i++) pressed += ((int) pointers[3 * i + 2] & 1);
-    return pressed;
+    long long answer = 0;
+    for (int i = 0; i < n; i++) {
+        int flags = (int) pointers[3 * i + 2], h = handle_at(pointers[3 * i], pointers[3 * i + 1]);
+        if (!(flags & 1) || h < 0) continue;
+        answer |= 1LL << h;
+        if (!(flags & 2)) answer |= 1LL << 41 | (pad[4 * h + 3] == 2 ? 1LL << 40 : 0);
+        if (pad[4 * h + 3] == 1) {
+            float knob[4] = {pad[4 * h], pad[4 * h + 1], pointers[3 * i], pointers[3 * i + 1]};
+            if (out && (*env)->GetArrayLength(env, out) >= 4) (*env)->SetFloatArrayRegion(env, out, 0, 4, knob);
+            answer |= 1LL << 42;
+        }
+    }
+    return answer;
 }
 
-static jint n28(JNIEnv *env, jobject self, jfloat x, jfloat y) { return -1; }
+static jint n28(JNIEnv *env, jobject self, jfloat x, jfloat y) { return handle_at(x, y); }
 
 static void load_matrix(JNIEnv *env, jfloatArray m) {
     if (m && (*env)->GetArrayLength(env, m) >= 9) (*env)->GetFloatArrayRegion(env, m, 0, 9, matrix);
@@ -421,7 +446,9 @@ static void n24(JNIEnv *env, jobject self, jfloatArray m) { load_matrix(env, m);
 
 static void n26(JNIEnv *env, jobject self, jboolean on, jfloatArray m) {
     tracking = on;
-    load_matrix(env, m);
+    pad_count = m ? (*env)->GetArrayLength(env, m) / 4 : 0;
+    if (pad_count > 16) pad_count = 16;
+    if (pad_count) (*env)->GetFloatArrayRegion(env, m, 0, 4 * pad_count, pad);
 }
 
 static void n29(JNIEnv *env, jobject self, jfloat x, jfloat y, jfloatArray out) {

@@ -1,7 +1,7 @@
 // Stands in for the UI toolkit's composer under the settings page's names (see UiComposer).
 package unnamed;
 
-public class Composer extends UiComposer {
+public class Composer extends UiComposer implements ComposeContext {
     public Composer() {
     }
 

@@ -9,4 +9,9 @@ public final class Equality {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** Whether {@code second} is not null and equals {@code first}. */
+    public static boolean floatEquals(float first, Float second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }

@@ -12,8 +12,11 @@ public class IntState implements MutableValueState {
         return value;
     }
 
-    /** A write schedules a new pass of every live composer on the main looper. */
+    /** A write of another value schedules a new pass of every live composer on the main looper. */
     public void setIntValue(int value) {
+        if (this.value == value) {
+            return;
+        }
         this.value = value;
         UiComposer.stateChanged();
     }

@@ -14,7 +14,6 @@ public class LayoutNode extends ViewGroup {
 
     public LayoutNode(Context context) {
         super(context);
-        setClipChildren(false);
     }
 
     public void setPolicy(LayoutPolicy policy) {

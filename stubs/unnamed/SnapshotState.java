@@ -1,5 +1,5 @@
-// Stands in for the UI toolkit's snapshot mutable state: holds one value; a write schedules a new
-// pass of every live composer on the main looper.
+// Stands in for the UI toolkit's snapshot mutable state: holds one value; a write of a value not
+// equal to the held one schedules a new pass of every live composer on the main looper.
 package unnamed;
 
 public class SnapshotState implements uj0 {
@@ -16,6 +16,9 @@ public class SnapshotState implements uj0 {
 
     @Override
     public void setValue(Object value) {
+        if (Equality.areEqual(this.value, value)) {
+            return;
+        }
         this.value = value;
         UiComposer.stateChanged();
     }

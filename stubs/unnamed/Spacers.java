@@ -11,6 +11,12 @@ public class Spacers {
     }
 
     public static void spacer(UiComposer composer, UiModifier modifier) {
-        ModifierChain.apply(composer.leaf(KEY, context -> new View((Context) context)), modifier);
+        ModifierChain.apply(composer.leaf(KEY, context -> new View((Context) context) {
+            // Without a size from its modifier a spacer takes none.
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+            }
+        }), modifier);
     }
 }

@@ -15,7 +15,11 @@ class yr
 class zr
 class f51
 class gk1
-class qt0
+
+/** The pointer-input scope: owner is where its gesture blocks wait for events (see Gestures). */
+class qt0 {
+    lateinit var owner: Owner
+}
 class bs {
     @JvmField var a: Float = 0f
 }
@@ -45,7 +49,7 @@ class xh0 {
 
 class bd0 {
     fun d(): bd0 = TODO("not joined yet")
-    fun f(listener: gk1): Unit = TODO("not joined yet")
+    fun f(listener: gk1): Any? = TODO("not joined yet")
 }
 
 class at {
@@ -81,7 +85,7 @@ interface h71 {
 }
 
 object wk1 {
-    @JvmStatic fun m(block: Any?, continuation: bm): Any? = TODO("not joined yet")
+    @JvmStatic fun m(block: Any?, continuation: bm): Any? = Gestures.inScope(block, continuation)
     @JvmStatic fun d(value: Any?): Any? = TODO("not joined yet")
 }
 

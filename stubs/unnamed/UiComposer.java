@@ -75,7 +75,7 @@ public class UiComposer {
     private final ArrayList<Group> stack = new ArrayList<>();
     private final ArrayList<Group> nodeStack = new ArrayList<>();
     private Group current;
-    private boolean scheduled;
+    private volatile boolean scheduled;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public UiComposer() {

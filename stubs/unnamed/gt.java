@@ -1,5 +1,5 @@
 // Stands in for UI toolkit and Kotlin helpers under a short name: b is the spacer (see Spacers), F
-// listOf.
+// listOf, c a text range packed from its start and end.
 package unnamed;
 
 import java.util.List;
@@ -12,6 +12,10 @@ public final class gt {
 
     public static void b(k20 composer, rh0 modifier) {
         Spacers.spacer(composer, modifier);
+    }
+
+    public static long c(int start, int end) {
+        return ((long) start << 32) | (end & 0xFFFFFFFFL);
     }
 
     public static List F(Object[] elements) {

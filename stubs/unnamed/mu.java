@@ -1,5 +1,5 @@
 // Stands in for the UI toolkit's image element: an ImageView showing the bitmap with the content
-// scale's scale type.
+// scale's scale type; and for the text field's selected text (y).
 package unnamed;
 
 import android.content.Context;
@@ -16,5 +16,12 @@ public final class mu {
         ModifierChain.apply(view, modifier);
         view.setImageBitmap(image.a);
         view.setScaleType(contentScale instanceof nl ? ((nl) contentScale).scaleType : ImageView.ScaleType.FIT_CENTER);
+    }
+
+    /** The text of value inside its selection. */
+    public static na y(FieldValue value) {
+        int start = (int) (value.b >> 32);
+        int end = wc1.e(value.b);
+        return new na(value.a.text.substring(Math.min(start, end), Math.max(start, end)));
     }
 }

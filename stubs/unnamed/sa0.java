@@ -1,6 +1,6 @@
 // Stands in for the UI toolkit's layout direction.
 package unnamed;
 
-public enum sa0 {
+public enum sa0 implements LayoutDirection {
     Ltr, Rtl
 }

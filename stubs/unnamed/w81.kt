@@ -14,8 +14,8 @@ abstract class w81(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(
 
     abstract fun p(result: Any?): Any?
 
-    final override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        n(completion as bm, value) as Continuation<Unit>
+    final override fun create(value: Any?, completion: Continuation<*>): Continuation<kotlin.Unit> =
+        n(completion as bm, value) as Continuation<kotlin.Unit>
 
     final override fun invokeSuspend(result: Result<Any?>): Any? =
         p(result.exceptionOrNull()?.let { createFailure(it) } ?: result.getOrNull())

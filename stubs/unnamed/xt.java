@@ -9,8 +9,8 @@ public final class xt {
         return StateKit.safeInsets(composer);
     }
 
-    /** Flow collection; not joined yet. */
+    /** Runs block for one gesture after another (see Gestures.eachGesture). */
     public static Object g(Object flow, Object block, kotlin.coroutines.Continuation continuation) {
-        throw new UnsupportedOperationException("not joined yet");
+        return Gestures.eachGesture((qt0) flow, block, continuation);
     }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-/** Actions on a context and a state; {@code id} selects which one (12: take a new pad layout). */
+/**
+ * Actions on a context and a state; {@code id} selects which one (12: the panel's new pad layout,
+ * which is stored and saved to files/rp/pad.json).
+ */
 public final class ContextLambda implements OneArgFunction {
     public final Context context;
     public final ReadableState state;
@@ -16,6 +19,13 @@ public final class ContextLambda implements OneArgFunction {
 
     @Override
     public Object invoke(Object value) {
-        throw new UnsupportedOperationException("not joined yet");
+        PadConfig config = (PadConfig) value;
+        ((MutableValueState) state).setValue(config);
+        try {
+            SettingsChangeAction.save(context, "pad.json", config.toJson());
+        } catch (org.json.JSONException e) {
+            // A NaN place cannot be written; the layout still applies.
+        }
+        return Unit.INSTANCE;
     }
 }

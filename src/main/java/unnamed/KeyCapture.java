@@ -4,8 +4,8 @@ import java.util.List;
 
 /** The key map's entries and the pending key capture, if any. */
 public final class KeyCapture {
-    // not joined yet: the remappable keys come with the key map's rows.
-    public static final List ENTRIES = EmptyLists.INSTANCE;
+    /** The game's gamepad buttons (key codes) that the settings panel lets a key be remapped to. */
+    public static final List ENTRIES = Lists.listOf(new Integer[] { 96, 97, 99, 100, 102, 103, 104, 105, 108, 109 });
     /** The capture waiting for the next key, or null when none is pending. */
     public static KeyCaptureTarget current;
 

@@ -11,12 +11,12 @@ import java.util.List;
 public final class LayoutModifierNode {
     public final ModifierNode modifier;
     public final boolean isLookahead;
-    public final LayoutNode layoutNode;
+    public final LayoutNodeRef layoutNode;
     public final NodeConfig state;
     public LayoutModifierNode parent;
     public final int depth;
 
-    public LayoutModifierNode(ModifierNode modifier, boolean isLookahead, LayoutNode layoutNode, NodeConfig state) {
+    public LayoutModifierNode(ModifierNode modifier, boolean isLookahead, LayoutNodeRef layoutNode, NodeConfig state) {
         this.modifier = modifier;
         this.isLookahead = isLookahead;
         this.layoutNode = layoutNode;
@@ -118,7 +118,7 @@ public final class LayoutModifierNode {
         config.mergesDescendants = false;
         config.clearsChildren = false;
         scope.apply(config);
-        LayoutModifierNode child = new LayoutModifierNode(new ConfiguredNode(scope), false, new LayoutNode(this.depth + (spec != null ? 1000000000 : 2000000000), true), config);
+        LayoutModifierNode child = new LayoutModifierNode(new ConfiguredNode(scope), false, new LayoutNodeRef(this.depth + (spec != null ? 1000000000 : 2000000000), true), config);
         // A set parent makes hasParent true, which empties the child's own child list and routes
         // getCoordinator to this node.
         child.parent = this;
@@ -129,12 +129,12 @@ public final class LayoutModifierNode {
      * Detached or deactivated nodes are skipped along with their subtrees. A node without bit 8 is
      * transparent: its descendants are flattened into list in its place.
      */
-    public final void addChildrenTo(LayoutNode node, ArrayList list) {
+    public final void addChildrenTo(LayoutNodeRef node, ArrayList list) {
         GrowableArray children = node.getChildren();
         Object[] items = children.items;
         int count = children.size;
         for (int i = 0; i < count; i++) {
-            LayoutNode child = (LayoutNode) items[i];
+            LayoutNodeRef child = (LayoutNodeRef) items[i];
             if (child.isAttached() && !child.isDeactivated) {
                 if (child.nodes.has(8)) {
                     list.add(NodeFactory.create(child, this.isLookahead));
@@ -361,7 +361,7 @@ public final class LayoutModifierNode {
         if (parent != null) {
             return parent;
         }
-        LayoutNode ancestor;
+        LayoutNodeRef ancestor;
         search: {
             if (this.isLookahead) {
                 for (ancestor = this.layoutNode.getParent(); ancestor != null; ancestor = ancestor.getParent()) {

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.lorvolin.toprak.GameActivity;
 
-/** Actions on the pad layout; {@code id} selects which one. */
+/**
+ * Actions on the pad layout; {@code id} selects which one (2: the pad editor's Done, given the
+ * edited layout, which is stored and saved like the panel's, then the editor closes).
+ */
 public final class PadConfigAction implements OneArgFunction {
     public final Context context;
     public final GameActivity activity;
@@ -22,6 +25,8 @@ public final class PadConfigAction implements OneArgFunction {
 
     @Override
     public Object invoke(Object value) {
-        throw new UnsupportedOperationException("not joined yet");
+        new ContextLambda(context, padConfig, (byte) 12).invoke(value);
+        editMode.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

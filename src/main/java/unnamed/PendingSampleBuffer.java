@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class PendingSampleBuffer extends Sampler {
     public long lastTimestamp;
     public CancellableContinuation pendingSample;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends ContinuationFrame {
    public Object result;
    public TaskHandle handle;
@@ -20,7 +22,6 @@ public final class SuspendContinuation extends ContinuationFrame {
       // The sign bit flags this frame as resuming, while the remaining bits of label keep the
       // saved step.
       this.label |= Integer.MIN_VALUE;
-      SuspendingTask.execute(this.outer, null, this);
-      return CoroutineSignals.COROUTINE_SUSPENDED;
+      return SuspendingTask.execute(this.outer, null, this);
    }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Blocks of no arguments under one name; {@code id} selects which: 0 makes a layout node (the UI
- * toolkit's node constructor, see NodeFactories), 22 is the launcher's Pause (the running download
+ * toolkit's node constructor, see NodeFactories), 16 a gesture's default cancel callback (does
+ * nothing), 22 is the launcher's Pause (the running download
  * stops and keeps its part file).
  */
 public final class qk implements u00 {
@@ -17,6 +18,9 @@ public final class qk implements u00 {
         switch (id) {
             case 0:
                 return NodeFactories.LAYOUT_NODE.invoke();
+            case 16:
+                // A gesture's default cancel callback: nothing to undo.
+                return yf1.a;
             case 22:
                 PackDownloader.stopRequested = true;
                 return yf1.a;

@@ -1,0 +1,258 @@
+package com.lorvolin.toprak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.os.VibratorManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowVibrator;
+
+import unnamed.Handle;
+import unnamed.PointerInputView;
+import unnamed.Scope;
+import unnamed.Settings;
+import unnamed.SettingsChangeLambda;
+
+/** The game screen's settings panel, touch pad, pad editor and key remapping, through GameActivity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SettingsPadTest.ThermalPowerManager.class)
+public class SettingsPadTest {
+    /** Robolectric keeps thermal listeners only when added without an executor; this takes the executor form too. */
+    @Implements(PowerManager.class)
+    public static class ThermalPowerManager extends ShadowPowerManager {
+        @Implementation
+        protected void addThermalStatusListener(Executor executor, PowerManager.OnThermalStatusChangedListener listener) {
+            addThermalStatusListener(listener);
+        }
+    }
+
+    private Context context;
+
+    @Before
+    public void setUp() throws IOException {
+        System.setProperty("robolectric.createActivityContexts", "true");
+        context = RuntimeEnvironment.getApplication();
+        File pack = new File(context.getCacheDir(), "pack.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack))) {
+            zip.putNextEntry(new ZipEntry("data.bin"));
+            zip.write(new byte[64]);
+        }
+        Rp.instance.setFilesDir(context.getFilesDir().getPath());
+        assertEquals("", Rp.instance.getNativeString(pack.getPath()));
+    }
+
+    private static GameActivity start() {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ZERO);
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView text(GameActivity activity, String part) {
+        return (TextView) find(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part));
+    }
+
+    /** The switch of the toggle row titled {@code title}. */
+    private static View toggle(GameActivity activity, String title) {
+        return ((ViewGroup) text(activity, title).getParent().getParent()).getChildAt(0);
+    }
+
+    private static PointerInputView pad(GameActivity activity) {
+        return (PointerInputView) find(activity.getWindow().getDecorView(), v -> v instanceof PointerInputView);
+    }
+
+    /** Touches the pad at fractions (x, y) of its size: down, or down then up. */
+    private static void touch(PointerInputView pad, int action, float x, float y) {
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * pad.getWidth(), y * pad.getHeight(), 0));
+        idle();
+    }
+
+    private static void tap(PointerInputView pad, Handle handle) {
+        touch(pad, MotionEvent.ACTION_DOWN, handle.x, handle.y);
+        touch(pad, MotionEvent.ACTION_UP, handle.x, handle.y);
+    }
+
+    private String saved(String name) throws IOException {
+        return Files.readString(new File(context.getFilesDir(), "rp/" + name).toPath());
+    }
+
+    @Test
+    public void menuHandleOpensThePanelWhoseChangesSaveApplyAndReadBack() throws Exception {
+        GameActivity activity = start();
+        assertNull(text(activity, "Show FPS"));
+        tap(pad(activity), Handle.all[5]);
+        assertTrue(activity.isInputOverridden());
+        for (String row : new String[]{"Show FPS", "Vibration strength", "Touch controls", "Camera sensitivity", "Pad opacity",
+                "Sharpening", "Frame rate limit", "High refresh rate", "Hide with a gamepad", "Gamepad buttons"}) {
+            assertNotNull(row, text(activity, row));
+        }
+        toggle(activity, "Custom brightness").performClick();
+        idle();
+        assertEquals(0.5F, activity.getWindow().getAttributes().screenBrightness, 0.0F);
+        assertEquals(0.5, new JSONObject(saved("ayarlar.json")).getDouble("brightness"), 0.0);
+        text(activity, "60 FPS").performClick();
+        idle();
+        assertEquals(60, new JSONObject(saved("ayarlar.json")).getInt("fpsLimit"));
+        text(activity, "Back to the game").performClick();
+        idle();
+        assertFalse(activity.isInputOverridden());
+        assertNull(text(activity, "Show FPS"));
+        GameActivity again = start();
+        assertEquals(0.5F, again.getWindow().getAttributes().screenBrightness, 0.0F);
+        again.setInputOverride(true);
+        idle();
+        assertNotNull(text(again, "Brightness  50%"));
+        text(again, "Exit").performClick();
+        idle();
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+    }
+
+    @Test
+    public void padTouchesReachTheCoreWhichVibratesAsTheSettingsAllow() throws Exception {
+        ShadowVibrator vibrator = shadowOf(context.getSystemService(VibratorManager.class).getDefaultVibrator());
+        vibrator.setHasAmplitudeControl(true);
+        GameActivity activity = start();
+        PointerInputView pad = pad(activity);
+        // Off the handles the core answers nothing; a press on A makes it ask for a tick.
+        tap(pad, new Handle("none", "", 0.5F, 0.4F, 0.0F, Handle.BUTTON));
+        assertFalse(vibrator.isVibrating());
+        touch(pad, MotionEvent.ACTION_DOWN, Handle.all[1].x, Handle.all[1].y);
+        assertEquals(14L, vibrator.getMilliseconds());
+        touch(pad, MotionEvent.ACTION_UP, Handle.all[1].x, Handle.all[1].y);
+        ShadowVibrator.reset();
+        vibrator.setHasAmplitudeControl(true);
+        activity.setInputOverride(true);
+        idle();
+        toggle(activity, "Short vibration on touch").performClick();
+        text(activity, "Back to the game").performClick();
+        idle();
+        tap(pad, Handle.all[1]);
+        assertEquals(0L, vibrator.getMilliseconds());
+    }
+
+    @Test
+    public void padEditorDragIsSavedAndUsedOnTheNextStart() throws Exception {
+        GameActivity activity = start();
+        activity.setInputOverride(true);
+        idle();
+        text(activity, "Edit pad layout").performClick();
+        idle();
+        assertNull(text(activity, "Show FPS"));
+        PointerInputView pad = pad(activity);
+        touch(pad, MotionEvent.ACTION_DOWN, Handle.all[1].x, Handle.all[1].y);
+        touch(pad, MotionEvent.ACTION_MOVE, 0.5F, 0.5F);
+        touch(pad, MotionEvent.ACTION_UP, 0.5F, 0.5F);
+        text(activity, "Done").performClick();
+        idle();
+        assertNotNull(text(activity, "Show FPS"));
+        JSONObject a = new JSONObject(saved("pad.json")).getJSONObject("a");
+        assertEquals(0.5, a.getDouble("x"), 1e-6);
+        assertEquals(0.5, a.getDouble("y"), 1e-6);
+        pad = pad(start());
+        assertEquals(1, Rp.instance.hitTest(0.5F * pad.getWidth(), 0.5F * pad.getHeight()));
+        assertEquals(-1, Rp.instance.hitTest(Handle.all[1].x * pad.getWidth(), Handle.all[1].y * pad.getHeight()));
+    }
+
+    /** A key's name as the panel shows it. */
+    private static String name(int keyCode) {
+        return KeyEvent.keyCodeToString(keyCode).replace("KEYCODE_", "");
+    }
+
+    @Test
+    public void aRemappedKeyIsSavedAndSentAsItsButton() throws Exception {
+        String a = name(KeyEvent.KEYCODE_BUTTON_A) + ": ";
+        GameActivity activity = start();
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q)));
+        activity.setInputOverride(true);
+        idle();
+        ((ViewGroup) text(activity, a).getParent()).getChildAt(0).performClick();
+        idle();
+        assertNotNull(text(activity, a + "Press a key"));
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q)));
+        idle();
+        assertNotNull(text(activity, a + name(KeyEvent.KEYCODE_Q)));
+        assertEquals(Map.of(KeyEvent.KEYCODE_Q, KeyEvent.KEYCODE_BUTTON_A), activity.keyMap);
+        assertEquals(KeyEvent.KEYCODE_BUTTON_A, new JSONObject(saved("ayarlar.json")).getJSONObject("keyMap").getInt("45"));
+        text(activity, "Back to the game").performClick();
+        idle();
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q)));
+    }
+
+    @Test
+    public void eachRowChangesOnlyItsOwnField() throws Exception {
+        String[] fields = {"autoFps", "camera", "cameraSens", "cameraInvertY", "aimSens", "showPad", "floatingStick",
+                "stickAlways", "deadZone", "sharp", "stretch", "hz120", "brightness", "brightness", "hideOnGamepad", "opacity",
+                "scale", "showFps", "statusLine", "perfGraph", "haptic", "hapticStrength"};
+        Settings before = new Settings(false, false, false, false, 0.6F, false, false, false, 0, false, false, -1.0F, false, false,
+                false, false, false, 1.0F, false, 2.0F, 0.15F, 0.7F, 1.0F, false, Map.of(45, 96));
+        JSONObject old = before.toJson();
+        for (int id = 0; id < fields.length; id++) {
+            Settings[] after = new Settings[1];
+            Object value = id == 11 ? (Object) 1 : old.get(fields[id]) instanceof Boolean || id == 12 ? (Object) true : 0.25F;
+            new SettingsChangeLambda((byte) id, new Scope() {
+                @Override
+                public Object invoke(Object settings) {
+                    return after[0] = (Settings) settings;
+                }
+            }, before).invoke(value);
+            JSONObject changed = after[0].toJson();
+            for (java.util.Iterator<String> keys = old.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                assertEquals(fields[id] + " changed " + key, key.equals(fields[id]), !old.get(key).toString().equals(changed.get(key).toString()));
+            }
+        }
+    }
+}

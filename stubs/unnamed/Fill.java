@@ -1,0 +1,9 @@
+// Stands in for the UI toolkit's fill draw style.
+package unnamed;
+
+public final class Fill extends DrawStyle {
+    public static final Fill INSTANCE = new Fill();
+
+    private Fill() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the options of one lookup open.
+package unnamed;
+
+public final class LookupOptions {
+}

@@ -1,0 +1,5 @@
+// Stands in for what opening a path through a lookup gives.
+package unnamed;
+
+public final class LookupResult {
+}

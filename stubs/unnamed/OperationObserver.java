@@ -1,0 +1,5 @@
+// Stands in for the remember observer an operation reports to.
+package unnamed;
+
+public interface OperationObserver {
+}

@@ -1,0 +1,5 @@
+// Stands in for the palette a themed block is given.
+package unnamed;
+
+public interface PaletteRef {
+}

@@ -1,0 +1,5 @@
+// Stands in for the owner a timed record points back to.
+package unnamed;
+
+public interface RecordSource {
+}

@@ -1,0 +1,5 @@
+// Stands in for a value a Scope is given by SetValueOperation.
+package unnamed;
+
+public interface ScopeValue {
+}

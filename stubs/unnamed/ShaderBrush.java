@@ -1,0 +1,5 @@
+// Stands in for the UI toolkit's shader brush.
+package unnamed;
+
+public abstract class ShaderBrush extends Brush {
+}

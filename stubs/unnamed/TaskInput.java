@@ -1,0 +1,5 @@
+// Stands in for the input a SuspendingTask works on.
+package unnamed;
+
+public interface TaskInput {
+}

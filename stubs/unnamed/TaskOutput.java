@@ -1,0 +1,5 @@
+// Stands in for what a SuspendingTask produces.
+package unnamed;
+
+public interface TaskOutput {
+}

@@ -1,0 +1,5 @@
+// Stands in for the theme a themed block is given.
+package unnamed;
+
+public interface ThemeRef {
+}
