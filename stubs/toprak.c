@@ -29,7 +29,9 @@
  * n15()               frames ticked so far (the FPS figure is its rise per second)
  * n21(id)             time in microseconds of the id-th latest frame (0 = latest, up to 89), 0 if none
  * n18(limit, f, o)    keeps the frame limit (<= 0: 60 per second) and the other two mode values
- * n17, n19, n20, n7   keep the options, the thermal flag, the visible flag and the active flag
+ * n17, n19, n20, n7   keep the options, the thermal flag, the visible flag and the active flag;
+ *                     while the thermal flag is on frames tick at half the limit, and while the
+ *                     visible flag (the pause or the panel is shown) is on no frame ticks
  * n3(key, pressed)    takes d-pad and gamepad button keys (19..23, 96..110): keeps them pressed or
  *                     released and returns true; false for any other key
  * n4(8 floats)        keeps the gamepad axes; n25(out) copies them out
@@ -261,9 +263,14 @@ static void *frame_loop(void *unused) {
     long long last = now_us();
     while (surface_on) {
         int limit = frame_limit > 0 ? frame_limit : 60;
+        if (hot && limit > 1) limit /= 2;
         struct timespec wait = {0, 1000000000L / limit};
         nanosleep(&wait, NULL);
         long long t = now_us();
+        if (visible) {
+            last = t;
+            continue;
+        }
         frame_us[frames % FRAME_RING] = (int) (t - last);
         last = t;
         frames++;

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -312,5 +313,32 @@ public class GameActivityTest {
         assertNotNull(text(activity, "Saving\u2026"));
         // The core is idle, so the first check finishes.
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pauseResumeAndThermalStatusReachTheCore() throws Exception {
+        install();
+        saveSettings(false, 60, -1.0F, Map.of());
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        idle(0);
+        GameActivity activity = controller.get();
+        surface(activity);
+        // While paused the core ticks no frames; resumed, it ticks again.
+        controller.pause();
+        Thread.sleep(30);
+        long paused = Rp.instance.getElapsedTime();
+        Thread.sleep(60);
+        assertEquals(paused, Rp.instance.getElapsedTime());
+        controller.resume();
+        await(() -> Rp.instance.getElapsedTime() > paused + 2);
+        // A severe thermal status halves the core's frame rate: a frame at the 60 limit takes 1/30 s.
+        ShadowPowerManager power = shadowOf(activity.getSystemService(PowerManager.class));
+        power.setCurrentThermalStatus(PowerManager.THERMAL_STATUS_SEVERE);
+        idle(0);
+        long hot = Rp.instance.getElapsedTime();
+        await(() -> Rp.instance.getElapsedTime() > hot + 2);
+        assertTrue(Rp.instance.queryInt(0) >= 33000);
+        power.setCurrentThermalStatus(PowerManager.THERMAL_STATUS_NONE);
+        idle(0);
     }
 }
