@@ -181,6 +181,14 @@ public class SettingsPadTest {
         idle();
         tap(pad, Handle.all[1]);
         assertEquals(0L, vibrator.getMilliseconds());
+        // Gamepad input hides the pad (hideOnGamepad) but for its menu handle; a touch shows it again.
+        float x = Handle.all[1].x * pad.getWidth(), y = Handle.all[1].y * pad.getHeight();
+        activity.gamepadInput.setValue(true);
+        idle();
+        assertEquals(-1, Rp.instance.hitTest(x, y));
+        assertEquals(5, Rp.instance.hitTest(Handle.all[5].x * pad.getWidth(), Handle.all[5].y * pad.getHeight()));
+        tap(pad, new Handle("none", "", 0.5F, 0.4F, 0.0F, Handle.BUTTON));
+        assertEquals(1, Rp.instance.hitTest(x, y));
     }
 
     @Test
