@@ -1,7 +1,7 @@
 // Stands in for UI toolkit helpers under a short name (T insets padding, s clickable, d a color
 // from its ARGB value) and hands on to the launcher's own parts that R8 merged into the same
 // class (m the status line, l the progress panel, p the corner piece, j a toast; see
-// LauncherParts).
+// LauncherParts); U runs a block in a context (kotlinx withContext, see Dispatch.runIn).
 package unnamed;
 
 import android.content.Context;
@@ -38,8 +38,7 @@ public final class co {
         LauncherParts.toast(context, message);
     }
 
-    /** A run of the recomposer's block; not joined yet. */
     public static Object U(Object runner, Object block, kotlin.coroutines.Continuation continuation) {
-        throw new UnsupportedOperationException("not joined yet");
+        return Dispatch.INSTANCE.runIn((kotlin.coroutines.CoroutineContext) runner, block, continuation);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the UI toolkit's background and clip modifiers under their short names (see
-// Backgrounds): g is background, m clip.
+// Backgrounds): g is background, m clip; e is Kotlin's equality (see Equality).
 package unnamed;
 
 public final class i80 {
@@ -14,8 +14,7 @@ public final class i80 {
         return (rh0) modifier.then(new ModifierChain.Clip(shape));
     }
 
-    /** The snapshot equality of a state update; not joined yet. */
     public static boolean e(Object first, Object second) {
-        throw new UnsupportedOperationException("not joined yet");
+        return Equality.areEqual(first, second);
     }
 }

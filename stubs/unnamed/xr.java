@@ -1,5 +1,6 @@
 // Stands in for the UI toolkit's resource and text helpers under their short names (see
-// UiResources): H and I are string resources, K and L text styles, b the button.
+// UiResources): H and I are string resources, K and L text styles, b the button; and for the frame
+// clock of a coroutine context (v, the toolkit's monotonicFrameClock; see FrameClock).
 package unnamed;
 
 public final class xr {
@@ -28,8 +29,11 @@ public final class xr {
         UiResources.button(label, onClick, modifier, primary, enabled, flag3, composer, changed, defaults);
     }
 
-    /** The composition context element of a coroutine context; not joined yet. */
     public static Object v(kotlin.coroutines.CoroutineContext context) {
-        throw new UnsupportedOperationException("not joined yet");
+        FrameClock clock = context.get(ContextKeys.FRAME_CLOCK);
+        if (clock == null) {
+            throw new IllegalStateException("A MonotonicFrameClock is not available in this CoroutineContext.");
+        }
+        return clock;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Blocks of no arguments under one name; {@code id} selects which: 0 makes a layout node (the UI
  * toolkit's node constructor, see NodeFactories), 16 a gesture's default cancel callback (does
- * nothing), 22 is the launcher's Pause (the running download
+ * nothing), and any other id (only 22 is built) is the launcher's Pause (the running download
  * stops and keeps its part file).
  */
 public final class qk implements u00 {
@@ -21,11 +21,9 @@ public final class qk implements u00 {
             case 16:
                 // A gesture's default cancel callback: nothing to undo.
                 return yf1.a;
-            case 22:
+            default:
                 PackDownloader.stopRequested = true;
                 return yf1.a;
-            default:
-                throw new UnsupportedOperationException("not joined yet");
         }
     }
 }
