@@ -76,7 +76,7 @@ public final class DownloadTask implements Runnable {
             DownloadState errorState = new DownloadState(DownloadPhase.ERROR, 0L, 0L, 0L, 0, (String)null, 0L, message == null ? error.toString() : message, 0, PackDownloader.getPartFile(context).exists(), 382);
             PackDownloader.setState(errorState);
          } finally {
-            // running is cleared on every path. Release errors are swallowed so the wake lock is
+            // disabled is cleared on every path. Release errors are swallowed so the wake lock is
             // still released after a wifi lock failure.
             PackDownloader.disabled = false;
             if (wifiLock != null) {
