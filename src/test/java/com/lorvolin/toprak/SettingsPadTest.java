@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.VibratorManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,12 @@ public class SettingsPadTest {
         }
         Rp.instance.setFilesDir(context.getFilesDir().getPath());
         assertEquals("", Rp.instance.getNativeString(pack.getPath()));
+    }
+
+    @After
+    public void tearDown() {
+        // The core's frame thread runs while it holds a surface.
+        Rp.instance.setSurface(null);
     }
 
     private static GameActivity start() {
@@ -133,8 +142,19 @@ public class SettingsPadTest {
     public void menuHandleOpensThePanelWhoseChangesSaveApplyAndReadBack() throws Exception {
         GameActivity activity = start();
         assertNull(text(activity, "Show FPS"));
+        // The core ticks frames while it holds a surface, and none while it is told the panel is shown.
+        Rp.instance.setSurface(new Surface(new SurfaceTexture(false)));
+        long before = Rp.instance.getElapsedTime();
+        for (int i = 0; i < 500 && Rp.instance.getElapsedTime() < before + 2; i++) {
+            Thread.sleep(10);
+        }
         tap(pad(activity), Handle.all[5]);
         assertTrue(activity.isInputOverridden());
+        Thread.sleep(30);
+        long shown = Rp.instance.getElapsedTime();
+        assertTrue(shown >= before + 2);
+        Thread.sleep(60);
+        assertEquals(shown, Rp.instance.getElapsedTime());
         for (String row : new String[]{"Show FPS", "Vibration strength", "Touch controls", "Camera sensitivity", "Pad opacity",
                 "Sharpening", "Frame rate limit", "High refresh rate", "Hide with a gamepad", "Gamepad buttons"}) {
             assertNotNull(row, text(activity, row));
