@@ -123,7 +123,7 @@ public class GameActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static View find(View view, Predicate<View> test) {
+    static View find(View view, Predicate<View> test) {
         if (test.test(view)) {
             return view;
         }
@@ -138,7 +138,7 @@ public class GameActivityTest {
         return null;
     }
 
-    private static TextView text(GameActivity activity, String part) {
+    static TextView text(GameActivity activity, String part) {
         return (TextView) find(activity.getWindow().getDecorView(),
                 v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part));
     }

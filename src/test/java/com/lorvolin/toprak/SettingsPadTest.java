@@ -1,5 +1,7 @@
 package com.lorvolin.toprak;
 
+import static com.lorvolin.toprak.GameActivityTest.find;
+import static com.lorvolin.toprak.GameActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
-import android.os.PowerManager;
 import android.os.VibratorManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -26,8 +27,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.Executor;
-import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -40,10 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowVibrator;
 
 import unnamed.Handle;
@@ -54,17 +50,8 @@ import unnamed.SettingsChangeLambda;
 
 /** The game screen's settings panel, touch pad, pad editor and key remapping, through GameActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SettingsPadTest.ThermalPowerManager.class)
+@Config(shadows = GameActivityTest.ThermalPowerManager.class)
 public class SettingsPadTest {
-    /** Robolectric keeps thermal listeners only when added without an executor; this takes the executor form too. */
-    @Implements(PowerManager.class)
-    public static class ThermalPowerManager extends ShadowPowerManager {
-        @Implementation
-        protected void addThermalStatusListener(Executor executor, PowerManager.OnThermalStatusChangedListener listener) {
-            addThermalStatusListener(listener);
-        }
-    }
-
     private Context context;
 
     @Before
@@ -94,24 +81,6 @@ public class SettingsPadTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ZERO);
-    }
-
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView text(GameActivity activity, String part) {
-        return (TextView) find(activity.getWindow().getDecorView(),
-                v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part));
     }
 
     /** The switch of the toggle row titled {@code title}. */
