@@ -8,18 +8,20 @@
  * "<name>\t<size>\t<crc32>" line per entry from its central directory).
  *
  * n0(path)            keeps the files directory; returns "ready\t<dir>/rp\t<bytes>" when rp/pack.zip
- *                     still has the recorded size and entries, "damaged\t<message>" when not, "none"
- *                     with no record
+ *                     still has the recorded size and entries and the last full check (n23 on that
+ *                     directory) found no damage since the last install, "damaged\t<message>" when
+ *                     not, "none" with no record
  * n23(path)           a pack file: checks it is a zip (end record, central directory, each local
  *                     header), copies it to rp/pack.zip and writes the record; a directory: re-checks
  *                     the whole record, CRC too, against its rp/pack.zip. Returns "", "io",
  *                     "missing", "damaged", or "!zip" when the pack itself is bad. Progress 0..1000
- *                     goes to n13.
- * n13()               progress of the running install or verify, 0..1000
+ *                     goes to n13; a check keeps its damage message for n0, an install clears it.
+ * n13()               progress of the running install or verify, 0..1000; 0 when none runs
  * n32(text)           a link file's text to the pack address: its first line that, trimmed, starts
  *                     with http:// or https://; "" when there is none
- * n22(id)             id 0: the pack's link address, from the TOPRAK_LINK_URL environment variable
- *                     ("" when unset); other ids: ""
+ * n22(id)             id 0: the link file's address (a text file that names the pack's address, see
+ *                     n32), from the TOPRAK_LINK_URL environment variable ("" when unset); other
+ *                     ids: ""
  * n1(path, game)      boots the game from the files directory: "" when the record checks out as for
  *                     n0 (the warm-up starts), else the message to show
  * n16()               warm-up progress 0..1000 over the first WARM_FRAMES frames after a boot;
@@ -66,6 +68,7 @@
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static char files_dir[4096];
 static volatile int progress, busy;
+static char damage[256], damage_dir[4096];
 
 static volatile int surface_on, warming, warm_frames, frame_limit = 60;
 static volatile long long frames;
@@ -294,6 +297,7 @@ static jstring n0(JNIEnv *env, jobject self, jstring path) {
     int meter;
     get_dir(dir);
     const char *err = check_installed(dir, 0, &bytes, message, sizeof message, &meter);
+    if (!err && damage[0] && !strcmp(dir, damage_dir)) err = "damaged", snprintf(message, sizeof message, "%s", damage);
     if (!err) snprintf(answer, sizeof answer, "ready\t%s/rp\t%lld", dir, bytes);
     else if (!strcmp(err, "damaged")) snprintf(answer, sizeof answer, "damaged\t%s", message);
     else snprintf(answer, sizeof answer, "none");
@@ -305,16 +309,19 @@ static jstring n23(JNIEnv *env, jobject self, jstring path) {
     struct stat st;
     char message[256] = "";
     long long bytes;
+    progress = 0;
     busy = 1;
-    const char *err = (stat(p, &st) == 0 && S_ISDIR(st.st_mode))
-            ? check_installed(p, 1, &bytes, message, sizeof message, &progress) : install(p);
+    int dir = stat(p, &st) == 0 && S_ISDIR(st.st_mode);
+    const char *err = dir ? check_installed(p, 1, &bytes, message, sizeof message, &progress) : install(p);
+    if (dir || !err[0]) snprintf(damage, sizeof damage, "%s", err && !strcmp(err, "damaged") ? message : "");
+    if (dir) snprintf(damage_dir, sizeof damage_dir, "%s", p);
     progress = 1000;
     busy = 0;
     (*env)->ReleaseStringUTFChars(env, path, p);
     return str(env, err ? err : "");
 }
 
-static jint n13(JNIEnv *env, jobject self) { return progress; }
+static jint n13(JNIEnv *env, jobject self) { return busy ? progress : 0; }
 
 static jstring n32(JNIEnv *env, jobject self, jstring link) {
     const char *t = (*env)->GetStringUTFChars(env, link, NULL);

@@ -97,7 +97,8 @@ public final class LauncherParts {
 
     /**
      * A bar and a line of {@code width} dp: the verify's progress while {@code verifyProgress} is
-     * set (0 to 1000), else the download's bytes or the install's progress.
+     * set (0 to 1000), else the download's bytes and speed or the install's percent; no line while
+     * the download's total is still unknown (the status line tells the phase).
      */
     public static void progressPanel(DownloadState state, Integer verifyProgress, float width, k20 composer, int changed) {
         Context context = composer.context;
@@ -108,14 +109,15 @@ public final class LauncherParts {
             text = context.getString(R.string.progress_verify, verifyProgress / 10);
         } else if (state.phase == DownloadPhase.INSTALLING) {
             fraction = state.progress / 1000.0F;
-            text = context.getString(R.string.status_installing, state.progress / 10);
+            text = context.getString(R.string.progress_install, state.progress / 10);
         } else if (state.totalBytes > 0) {
             fraction = (float) state.downloadedBytes / state.totalBytes;
             text = context.getString(R.string.progress_download, (int) (state.downloadedBytes * 100 / state.totalBytes),
-                    PackDownloader.formatMegabytes(state.downloadedBytes), PackDownloader.formatMegabytes(state.totalBytes));
+                    PackDownloader.formatMegabytes(state.downloadedBytes), PackDownloader.formatMegabytes(state.totalBytes),
+                    PackDownloader.formatMegabytes(state.speed));
         } else {
             fraction = 0.0F;
-            text = context.getString(R.string.status_connecting);
+            text = "";
         }
         composer.startNode();
         if (composer.inserting) {

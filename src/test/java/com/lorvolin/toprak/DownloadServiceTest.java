@@ -195,7 +195,6 @@ public class DownloadServiceTest {
         assertTrue(saw(DownloadPhase.CONNECTING) && saw(DownloadPhase.INSTALLING));
         assertTrue(seen.stream().anyMatch(s -> s.phase == DownloadPhase.DOWNLOADING
                 && s.downloadedBytes > pack.length / 2 && s.speed > 0));
-        assertEquals(1000, Rp.instance.getCount());
         assertFalse(PackDownloader.getZipFile(context).exists());
     }
 

@@ -28,6 +28,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.zip.ZipEntry;
@@ -213,9 +214,15 @@ public class LauncherActivityTest {
         server.stop(0);
         assertTrue(screen(activity).toString(), screen(activity).contains("[Play]"));
 
-        PackDownloader.setState(new DownloadState(DownloadPhase.DOWNLOADING, 10, 100, 5, 0, null, 0, null, 0, true, 0));
+        PackDownloader.setState(new DownloadState(DownloadPhase.CONNECTING, 0, 0, 0, 0, null, 0, null, 0, true, 0));
         idle();
-        assertTrue(screen(activity).containsAll(List.of("[Pause]", "[Cancel]", "10% · 0.0 MB / 0.0 MB")));
+        assertEquals(1, Collections.frequency(screen(activity), "Connecting…"));
+        PackDownloader.setState(new DownloadState(DownloadPhase.INSTALLING, 0, 0, 0, 730, null, 0, null, 0, false, 0));
+        idle();
+        assertTrue(screen(activity).toString(), screen(activity).containsAll(List.of("Installing… 73%", "73%")));
+        PackDownloader.setState(new DownloadState(DownloadPhase.DOWNLOADING, 200_000, 800_000, 300_000, 0, null, 0, null, 0, true, 0));
+        idle();
+        assertTrue(screen(activity).containsAll(List.of("[Pause]", "[Cancel]", "25% · 0.2 MB / 0.8 MB · 0.3 MB/s")));
         click(activity, "Pause");
         assertTrue(PackDownloader.stopRequested);
 
@@ -261,6 +268,29 @@ public class LauncherActivityTest {
         idle();
         assertFalse(screen(activity).contains("Verify game files"));
 
+        verify(activity);
+        assertEquals("The game files are intact.", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(activity).contains("[Play]"));
+
+        // One byte flipped inside the entry: the size and entries stay, only the full check sees it.
+        File installed = new File(app.getFilesDir(), "rp/pack.zip");
+        byte[] damaged = Files.readAllBytes(installed.toPath());
+        damaged[60] ^= 1;
+        Files.write(installed.toPath(), damaged);
+        verify(activity);
+        assertEquals("The game files are damaged: the installed files do not match the pack", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(activity).toString(), screen(activity).containsAll(
+                List.of("rp/pack.zip does not match what was installed", "[Download again]")));
+        Files.write(PackDownloader.getZipFile(activity).toPath(), pack);
+        click(activity, "Download again");
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1).get().downloadThread.join(20_000);
+        idle();
+        assertTrue(screen(activity).toString(), screen(activity).contains("[Play]"));
+    }
+
+    /** Starts "Verify game files" from the menu and runs the looper until it has ended. */
+    private static void verify(LauncherActivity activity) throws InterruptedException {
         clickMenu(activity);
         List<View> views = new ArrayList<>();
         collect(activity.findViewById(android.R.id.content), views);
@@ -272,12 +302,10 @@ public class LauncherActivityTest {
         }
         assertTrue(screen(activity).toString(), screen(activity).contains("[Play/off]"));
         assertTrue(screen(activity).stream().anyMatch(text -> text.startsWith("Verifying…")));
-        for (int i = 0; i < 200 && !screen(activity).contains("[Play]"); i++) {
+        for (int i = 0; i < 200 && screen(activity).contains("[Play/off]"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(10);
         }
-        assertEquals("The game files are intact.", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen(activity).contains("[Play]"));
     }
 
     @Test
