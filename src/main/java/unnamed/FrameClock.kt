@@ -1,7 +1,9 @@
 package unnamed
 
 import android.view.Choreographer
+import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -77,8 +79,9 @@ class FrameClock private constructor(
             // Suspend until the gate opens
             if (!opened) {
                 suspendCancellableCoroutine<Unit> { co ->
+                    // The gate may have opened since the check above, releasing its waiters then.
                     synchronized(gate.lock) {
-                        gate.waiters.add(co)
+                        if (gate.opened) co.resume(Unit) else gate.waiters.add(co)
                     }
                     // A cancelled waiter removes itself under the same lock that guards the add.
                     co.invokeOnCancellation {
