@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class jb0 {
-    public static final qk W = new qk((byte) 0);
+    public static final NoArgBlock W = new NoArgBlock((byte) 0);
 
     private jb0() {
     }

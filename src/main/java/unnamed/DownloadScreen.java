@@ -96,7 +96,7 @@ public final class DownloadScreen implements k10 {
                // reused on later passes; the same pattern repeats below.
                Object drawBlock = composer.K();
                if (drawBlock == emptySlot) {
-                  drawBlock = new jv((byte) 11);
+                  drawBlock = new HeroFade((byte) 11);
                   composer.e0(drawBlock);
                }
 
@@ -106,7 +106,7 @@ public final class DownloadScreen implements k10 {
                boolean aspectChanged = composer.c(aspect);
                Object layoutBlock = composer.K();
                if (aspectChanged || layoutBlock == emptySlot) {
-                  layoutBlock = new ca0(aspect);
+                  layoutBlock = new HeroFitLayout(aspect);
                   composer.e0(layoutBlock);
                }
 
@@ -116,7 +116,7 @@ public final class DownloadScreen implements k10 {
 
             Object overlayBlock = composer.K();
             if (overlayBlock == emptySlot) {
-               overlayBlock = new jv((byte) 12);
+               overlayBlock = new HeroFade((byte) 12);
                composer.e0(overlayBlock);
             }
 
@@ -144,7 +144,7 @@ public final class DownloadScreen implements k10 {
             panelDp = minPanelDp;
          }
 
-         qk nodeFactory = jb0.W;
+         NoArgBlock nodeFactory = jb0.W;
          // The narrow layout places the hero in its own square box of heroSize instead of the
          // background.
          if (hero != null && !wide) {
@@ -175,7 +175,7 @@ public final class DownloadScreen implements k10 {
             mu.b(hero, heroFill, null, contentScale, composer, 25008, 232);
             Object heroOverlayBlock = composer.K();
             if (heroOverlayBlock == emptySlot) {
-               heroOverlayBlock = new jv((byte) 13);
+               heroOverlayBlock = new HeroFade((byte) 13);
                composer.e0(heroOverlayBlock);
             }
 
@@ -212,7 +212,7 @@ public final class DownloadScreen implements k10 {
          boolean contextChanged = composer.h(context);
          Object headerClick = composer.K();
          if (contextChanged || headerClick == emptySlot) {
-            headerClick = new ba0(context, (byte) 5);
+            headerClick = new CancelOrLinkAction(context, (byte) 5);
             composer.e0(headerClick);
          }
 
@@ -280,11 +280,11 @@ public final class DownloadScreen implements k10 {
          rt.O(setModifier, composer, menuAnchorMaterialized);
          rh0 menuButton = i80.g(i41.f(modifier, 44.0F), OceanColors.buttonSurface, Shapes.BUTTON);
          Object toggleMenu = composer.K();
-         // The isEnabled value serves as the menu-open flag: q8 tag 6 toggles it from the button,
+         // The isEnabled value serves as the menu-open flag: MenuToggle tag 6 toggles it from the button,
          // and tag 7 is passed as the dismiss action.
          uj0 enabled = this.isEnabled;
          if (toggleMenu == emptySlot) {
-            toggleMenu = new q8(enabled, (byte) 6);
+            toggleMenu = new MenuToggle(enabled, (byte) 6);
             composer.e0(toggleMenu);
          }
 
@@ -336,7 +336,7 @@ public final class DownloadScreen implements k10 {
          boolean menuOpen = (Boolean) enabled.getValue();
          Object dismissMenu = composer.K();
          if (dismissMenu == emptySlot) {
-            dismissMenu = new q8(enabled, (byte) 7);
+            dismissMenu = new MenuToggle(enabled, (byte) 7);
             composer.e0(dismissMenu);
          }
 
@@ -345,7 +345,7 @@ public final class DownloadScreen implements k10 {
          // The menu content receives both controllers, the state, progress and status values, and
          // the same open flag.
          u6.a(menuOpen, (u00) dismissMenu, null, 0L, null, null, null, OceanColors.dialogBackground, 0.0F,
-               u4.J(-485421370, new da0(context, this.downloadController, this.cancelController, state = this.downloadState, this.progressFlow, enabled, countdown = this.progressPercent, this.statusFlow), composer), composer, 12582960);
+               u4.J(-485421370, new LauncherMenuContent(context, this.downloadController, this.cancelController, state = this.downloadState, this.progressFlow, enabled, countdown = this.progressPercent, this.statusFlow), composer), composer, 12582960);
          composer.p(true);
          rh0 infoModifier = boxScopeInstance.f(w2.l).c(new h41(Float.NaN, 0.0F, 520.0F, 0.0F, 10));
          ji infoPolicy = hi.a(jg.d, w2.r, composer, 0);
@@ -416,7 +416,7 @@ public final class DownloadScreen implements k10 {
          rt.O(setModifier, composer, buttonsMaterialized);
          // Case 0 and 7 show no buttons. Case 1 is download; 2 is install plus cancel; 3 to 5 are
          // pause plus cancel; 6 is resume plus cancel; 8 is play; 9 is redownload; 10 is retry,
-         // plus cancel when cancellable. Each cancel passes its own ba0 tag.
+         // plus cancel when cancellable. Each cancel passes its own CancelOrLinkAction tag.
          switch (((DownloadState) state.getValue()).phase.ordinal()) {
          case 0:
          case 7:
@@ -429,7 +429,7 @@ public final class DownloadScreen implements k10 {
             boolean downloadChanged = composer.h(context);
             Object downloadClick = composer.K();
             if (downloadChanged || downloadClick == emptySlot) {
-               downloadClick = new ka0(context, (byte) 0);
+               downloadClick = new StartAction(context, (byte) 0);
                composer.e0(downloadClick);
             }
 
@@ -443,7 +443,7 @@ public final class DownloadScreen implements k10 {
             boolean installChanged = composer.h(context);
             Object installClick = composer.K();
             if (installChanged || installClick == emptySlot) {
-               installClick = new ka0(context, (byte) 1);
+               installClick = new StartAction(context, (byte) 1);
                composer.e0(installClick);
             }
 
@@ -452,7 +452,7 @@ public final class DownloadScreen implements k10 {
             boolean cancelChanged = composer.h(context);
             Object cancelClick = composer.K();
             if (cancelChanged || cancelClick == emptySlot) {
-               cancelClick = new ba0(context, (byte) 6);
+               cancelClick = new CancelOrLinkAction(context, (byte) 6);
                composer.e0(cancelClick);
             }
 
@@ -467,7 +467,7 @@ public final class DownloadScreen implements k10 {
             String pause = xr.H(R.string.btn_pause, composer);
             Object pauseClick = composer.K();
             if (pauseClick == emptySlot) {
-               pauseClick = new qk((byte) 22);
+               pauseClick = new NoArgBlock((byte) 22);
                composer.e0(pauseClick);
             }
 
@@ -476,7 +476,7 @@ public final class DownloadScreen implements k10 {
             boolean cancelChanged = composer.h(context);
             Object cancelClick = composer.K();
             if (cancelChanged || cancelClick == emptySlot) {
-               cancelClick = new ba0(context, (byte) 0);
+               cancelClick = new CancelOrLinkAction(context, (byte) 0);
                composer.e0(cancelClick);
             }
 
@@ -490,7 +490,7 @@ public final class DownloadScreen implements k10 {
             boolean resumeChanged = composer.h(context);
             Object resumeClick = composer.K();
             if (resumeChanged || resumeClick == emptySlot) {
-               resumeClick = new ka0(context, (byte) 2);
+               resumeClick = new StartAction(context, (byte) 2);
                composer.e0(resumeClick);
             }
 
@@ -499,7 +499,7 @@ public final class DownloadScreen implements k10 {
             boolean cancelChanged = composer.h(context);
             Object cancelClick = composer.K();
             if (cancelChanged || cancelClick == emptySlot) {
-               cancelClick = new ba0(context, (byte) 1);
+               cancelClick = new CancelOrLinkAction(context, (byte) 1);
                composer.e0(cancelClick);
             }
 
@@ -523,7 +523,7 @@ public final class DownloadScreen implements k10 {
             boolean redownloadChanged = composer.h(context);
             Object redownloadClick = composer.K();
             if (redownloadChanged || redownloadClick == emptySlot) {
-               redownloadClick = new ka0(context, (byte) 3);
+               redownloadClick = new StartAction(context, (byte) 3);
                composer.e0(redownloadClick);
             }
 
@@ -537,7 +537,7 @@ public final class DownloadScreen implements k10 {
             boolean retryChanged = composer.h(context);
             Object retryClick = composer.K();
             if (retryChanged || retryClick == emptySlot) {
-               retryClick = new ka0(context, (byte) 4);
+               retryClick = new StartAction(context, (byte) 4);
                composer.e0(retryClick);
             }
 
@@ -548,7 +548,7 @@ public final class DownloadScreen implements k10 {
                boolean cancelChanged = composer.h(context);
                Object cancelClick = composer.K();
                if (cancelChanged || cancelClick == emptySlot) {
-                  cancelClick = new ba0(context, (byte) 2);
+                  cancelClick = new CancelOrLinkAction(context, (byte) 2);
                   composer.e0(cancelClick);
                }
 
@@ -609,7 +609,7 @@ public final class DownloadScreen implements k10 {
             boolean footerChanged = composer.h(context);
             Object footerClick = composer.K();
             if (footerChanged || footerClick == emptySlot) {
-               footerClick = new ba0(context, (byte) 3);
+               footerClick = new CancelOrLinkAction(context, (byte) 3);
                composer.e0(footerClick);
             }
 
@@ -621,7 +621,7 @@ public final class DownloadScreen implements k10 {
             boolean footerChanged = composer.h(context);
             Object footerClick = composer.K();
             if (footerChanged || footerClick == emptySlot) {
-               footerClick = new ba0(context, (byte) 4);
+               footerClick = new CancelOrLinkAction(context, (byte) 4);
                composer.e0(footerClick);
             }
 

@@ -93,7 +93,7 @@ class FlowLaunchCoroutine(
                     val stateCallback = unnamed.n(state, 15)
                     val wrappedStart = zf(stateStart, 2)
                     val wrappedFirst = l(stateFirst, 17)
-                    val defaultCallback = qk(16)
+                    val defaultCallback = NoArgBlock(16)
                     var r: Any? = xt.g(
                         scope,
                         hs(defaultCallback, wrappedStart, stateCallback, stateSecond, wrappedFirst, null),

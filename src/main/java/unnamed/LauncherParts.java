@@ -67,7 +67,7 @@ public final class LauncherParts {
         h6[] art = (h6[]) images;
         // The menu's controllers and its two other states are not used by its content.
         new DownloadScreen(width > height, art[0], activity, styler, art[1], (uj0) menuOpen, null, null, (uj0) state, null,
-                (uj0) verifyProgress, null, new ka0(activity, (byte) 5)).f(window, composer, 0);
+                (uj0) verifyProgress, null, new StartAction(activity, (byte) 5)).f(window, composer, 0);
         composer.p(true);
         return yf1.a;
     }

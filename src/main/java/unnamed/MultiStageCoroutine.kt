@@ -355,7 +355,7 @@ class MultiStageCoroutine(
                     // The worker writes its outcome into `verifyResult.f`, which is read only
                     // after the thread has ended.
                     verifyResult = cw0(0)
-                    worker = Thread(ja0(verifyResult, context, 0))
+                    worker = Thread(VerifyTask(verifyResult, context, 0))
                     worker.start()
                 }
                 // Publish progress every 200 ms until the verification thread finishes
@@ -373,10 +373,10 @@ class MultiStageCoroutine(
                         if (failureCode.length == 0) {
                             message = context.getString(R.string.verify_ok)
                         } else {
-                            message = context.getString(R.string.verify_bad, yv.b(context, failureCode))
+                            message = context.getString(R.string.verify_bad, InstallErrors.describe(context, failureCode))
                         }
                         co.j(context, message)
-                        zo0.l(context)
+                        PackDownloader.refreshState(context)
                         break
                     }
                     // The count is published on each pass, then the body waits 200 ms, so the

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * the menu, sets the verify progress to 0 and runs MultiStageCoroutine stage 7, which publishes
  * the core's progress there until the check ends and reports the result.
  */
-public final class da0 implements k10 {
+public final class LauncherMenuContent implements k10 {
     public final Context context;
     public final xf0 downloadController;
     public final xf0 cancelController;
@@ -25,7 +25,7 @@ public final class da0 implements k10 {
     public final uj0 verifyProgress;
     public final uj0 statusFlow;
 
-    public da0(Context context, xf0 downloadController, xf0 cancelController, e71 downloadState, uj0 progressFlow, uj0 menuOpen,
+    public LauncherMenuContent(Context context, xf0 downloadController, xf0 cancelController, e71 downloadState, uj0 progressFlow, uj0 menuOpen,
             uj0 verifyProgress, uj0 statusFlow) {
         this.context = context;
         this.downloadController = downloadController;

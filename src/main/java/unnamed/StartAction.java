@@ -11,11 +11,11 @@ import com.lorvolin.toprak.GameActivity;
  * Download again and 4 Retry all start DownloadService (which downloads what is missing, then
  * installs) with the stop and abort requests of an earlier run cleared; 5 Play opens GameActivity.
  */
-public final class ka0 implements u00, t10 {
+public final class StartAction implements u00, t10 {
     public final Context context;
     public final byte id;
 
-    public ka0(Context context, byte id) {
+    public StartAction(Context context, byte id) {
         this.context = context;
         this.id = id;
     }

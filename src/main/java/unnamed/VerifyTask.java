@@ -9,12 +9,12 @@ import com.lorvolin.toprak.Rp;
  * pack in the files directory against its record, and its answer ("" when intact, else an error
  * code) goes into {@code result.f}.
  */
-public final class ja0 implements Runnable {
+public final class VerifyTask implements Runnable {
     public final cw0 result;
     public final Context context;
     public final int id;
 
-    public ja0(cw0 result, Context context, int id) {
+    public VerifyTask(cw0 result, Context context, int id) {
         this.result = result;
         this.context = context;
         this.id = id;

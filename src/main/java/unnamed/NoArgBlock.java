@@ -6,10 +6,10 @@ package unnamed;
  * nothing), and any other id (only 22 is built) is the launcher's Pause (the running download
  * stops and keeps its part file).
  */
-public final class qk implements u00 {
+public final class NoArgBlock implements u00 {
     public final byte id;
 
-    public qk(byte id) {
+    public NoArgBlock(byte id) {
         this.id = id;
     }
 

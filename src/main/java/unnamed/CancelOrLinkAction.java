@@ -9,11 +9,11 @@ import app.bootstrap.ToprakApplication;
  * running download is aborted and drops its files, otherwise the part, meta and pack files are
  * deleted now), 3, 4 and 5 are the footer and header links to the vendor's site.
  */
-public final class ba0 implements u00 {
+public final class CancelOrLinkAction implements u00 {
     public final Context context;
     public final byte id;
 
-    public ba0(Context context, byte id) {
+    public CancelOrLinkAction(Context context, byte id) {
         this.context = context;
         this.id = id;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The launcher menu's open flag; {@code id} 6 toggles it (the menu button), 7 clears it (dismiss). */
-public final class q8 implements u00 {
+public final class MenuToggle implements u00 {
     public final uj0 state;
     public final byte id;
 
-    public q8(uj0 state, byte id) {
+    public MenuToggle(uj0 state, byte id) {
         this.state = state;
         this.id = id;
     }

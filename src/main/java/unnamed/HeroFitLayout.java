@@ -4,10 +4,10 @@ package unnamed;
  * The fitted hero's layout block: the full available height, and the width that keeps the
  * bitmap's aspect (width over height).
  */
-public final class ca0 implements f10 {
+public final class HeroFitLayout implements f10 {
     public final float aspect;
 
-    public ca0(float aspect) {
+    public HeroFitLayout(float aspect) {
         this.aspect = aspect;
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
  * fades the fitted hero's sides into the background, 12 darkens the full-screen hero towards the
  * bottom left where the text sits, 13 fades the square hero's edges into the background.
  */
-public final class jv implements f10 {
+public final class HeroFade implements f10 {
     public final byte id;
 
-    public jv(byte id) {
+    public HeroFade(byte id) {
         this.id = id;
     }
 
