@@ -6,7 +6,6 @@
 package unnamed
 
 import android.view.Choreographer
-import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.DisposableHandle

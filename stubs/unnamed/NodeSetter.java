@@ -4,6 +4,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
+
 public class NodeSetter implements TwoArgFunction, n9 {
     public final String name;
 
@@ -18,7 +20,7 @@ public class NodeSetter implements TwoArgFunction, n9 {
         } else if (name.equals("modifier")) {
             ModifierChain.apply((View) node, (UiModifier) value);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

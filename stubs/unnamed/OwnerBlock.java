@@ -3,7 +3,9 @@
 // until handle says to stop.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class OwnerBlock {
@@ -28,7 +30,7 @@ public abstract class OwnerBlock {
                     ku.J(frame.result);
                     frame.label = 1;
                     Object next = nextFrame(frame);
-                    if (next == jn.COROUTINE_SUSPENDED) {
+                    if (next == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return next;
                     }
                     frame.frame = (Frame) next;
@@ -43,7 +45,7 @@ public abstract class OwnerBlock {
                     return null;
             }
             if (!handle(frame.frame)) {
-                return yf1.a;
+                return Unit.INSTANCE;
             }
             frame.label = 0;
         }

@@ -19,6 +19,7 @@ package unnamed
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.view.View
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** Runs body for a caller that holds a raw continuation. */
-private fun call(continuation: bm, body: suspend () -> Any?): Any? = body.startCoroutineUninterceptedOrReturn(continuation)
+private fun call(continuation: Continuation<Any?>, body: suspend () -> Any?): Any? = body.startCoroutineUninterceptedOrReturn(continuation)
 
 class k7
 class q6
@@ -93,7 +94,7 @@ class d9(val receiver: f51, val target: at, val orientation: io0, val tag: Int) 
 class gu0(val input: qt0)
 
 /** On each press, launches action (on collector and the position) in scope; a release taps callback. */
-class s91(val scope: `in`, val collector: gu0, val action: k10, val callback: f10, completion: bm?) :
+class s91(val scope: CoroutineScope, val collector: gu0, val action: k10, val callback: f10, completion: Continuation<Any?>?) :
     suspend (Owner) -> Any? {
     override suspend fun invoke(owner: Owner): Any? {
         val down = Gestures.awaitPress(owner)
@@ -118,7 +119,7 @@ class qv0 {
 }
 
 /** The recomposer's loop: runs each waiting pass on the next frame of the given clock until work closes. */
-class pv0(val runner: qv0, completion: bm?) : suspend (CoroutineScope, Any?) -> Any? {
+class pv0(val runner: qv0, completion: Continuation<Any?>?) : suspend (CoroutineScope, Any?) -> Any? {
     override suspend fun invoke(scope: CoroutineScope, clock: Any?): Any? {
         for (pass in runner.work) (clock as FrameClock).withFrame { pass.run() }
         return kotlin.Unit
@@ -146,7 +147,7 @@ class at(val scheduler: Scheduler) {
     var Q: at = this
     @JvmField var R: Boolean = false
 
-    fun f(scope: `in`, amount: Float, continuation: bm): Any? =
+    fun f(scope: CoroutineScope, amount: Float, continuation: Continuation<Any?>): Any? =
         scheduler.advance(scheduler.packValue(amount), true, continuation)
 }
 
@@ -156,11 +157,11 @@ class rs {
 }
 
 /** The channel's next event (kotlinx receive). */
-fun ReceiveChannel<cs>.u(continuation: bm): Any? = call(continuation) { receive() }
+fun ReceiveChannel<cs>.u(continuation: Continuation<Any?>): Any? = call(continuation) { receive() }
 
 /** Scroll capture of view: a draws bounds' part of it into the session's surface and returns that part. */
 class sj(val view: View) {
-    fun a(session: ScrollCaptureSession, bounds: r70, continuation: bm): Any? {
+    fun a(session: ScrollCaptureSession, bounds: r70, continuation: Continuation<Any?>): Any? {
         val rect = Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)
         if (!rect.intersect(0, 0, view.width, view.height)) return r70(0, 0, 0, 0)
         val canvas = session.surface.lockCanvas(null)
@@ -183,7 +184,7 @@ class u9(initial: Any?) {
 
     companion object {
         /** Sets the target to key and moves a float there a frame (16 ms) at a time over value's duration. */
-        @JvmStatic fun a(holder: u9, key: Any?, value: ba, continuation: bm): Any? = call(continuation) {
+        @JvmStatic fun a(holder: u9, key: Any?, value: ba, continuation: Continuation<Any?>): Any? = call(continuation) {
             holder.e.setValue(key)
             val start = holder.current
             val frames = (value.durationMillis / 16).toInt()
@@ -199,7 +200,7 @@ class u9(initial: Any?) {
 
 /** A shared flow's upstream (a kotlinx Flow): b collects it into the state flow. */
 class ex(val upstream: Flow<Any?>) {
-    fun b(flow: h71, continuation: bm): Any? = call(continuation) { upstream.collect(flow.state) }
+    fun b(flow: h71, continuation: Continuation<Any?>): Any? = call(continuation) { upstream.collect(flow.state) }
 }
 
 /** A state flow (kotlinx MutableStateFlow): h sets update when the value is expect, or always when expect is null. */
@@ -209,7 +210,7 @@ class h71(val state: MutableStateFlow<Any?>) {
 }
 
 object wk1 {
-    @JvmStatic fun m(block: Any?, continuation: bm): Any? = Gestures.inScope(block, continuation)
+    @JvmStatic fun m(block: Any?, continuation: Continuation<Any?>): Any? = Gestures.inScope(block, continuation)
     @JvmStatic fun d(value: Any?): Any? = (value as StateFlow<Any?>).value
 }
 

@@ -4,6 +4,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class SuspendingTask {
     /** Opens the handle for input: a TaskHandle, or COROUTINE_SUSPENDED to resume continuation with it later. */
@@ -26,7 +27,7 @@ public abstract class SuspendingTask {
                 frame.input = input;
                 frame.label = 1;
                 Object handle = task.open(input, frame);
-                if (handle == jn.COROUTINE_SUSPENDED) {
+                if (handle == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return handle;
                 }
                 frame.handle = (TaskHandle) handle;

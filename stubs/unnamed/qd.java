@@ -6,6 +6,8 @@ import android.graphics.RenderEffect;
 import android.graphics.Shader;
 import android.view.View;
 
+import kotlin.Unit;
+
 public final class qd implements f10 {
     public final int edge;
     public final boolean clip;
@@ -21,6 +23,6 @@ public final class qd implements f10 {
         float radius = 28.0F * view.getResources().getDisplayMetrics().density;
         view.setRenderEffect(RenderEffect.createBlurEffect(radius, radius, clip ? Shader.TileMode.CLAMP : Shader.TileMode.DECAL));
         view.setClipToOutline(clip);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

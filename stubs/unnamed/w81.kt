@@ -10,12 +10,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 abstract class w81(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion) {
-    abstract fun n(completion: bm, value: Any?): bm
+    abstract fun n(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
 
     abstract fun p(result: Any?): Any?
 
     final override fun create(value: Any?, completion: Continuation<*>): Continuation<kotlin.Unit> =
-        n(completion as bm, value) as Continuation<kotlin.Unit>
+        n(completion as Continuation<Any?>, value) as Continuation<kotlin.Unit>
 
     final override fun invokeSuspend(result: Result<Any?>): Any? =
         p(result.exceptionOrNull()?.let { createFailure(it) } ?: result.getOrNull())

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorvolin.toprak.GameActivity;
 
+import kotlin.Unit;
+
 /**
  * The game screen's click actions on its activity; {@code id} selects which one: 0 closes the
  * settings panel, 1 leaves the boot error screen, 2 opens the settings panel, 3 shows the touch pad
@@ -32,6 +34,6 @@ public final class ActivityAction implements NoArgFunction {
                 activity.gamepadInput.setValue(false);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

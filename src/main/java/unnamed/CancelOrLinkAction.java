@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.bootstrap.ToprakApplication;
 
+import kotlin.Unit;
+
 /**
  * The launcher's other click actions; {@code id} selects which: 0, 1, 2 and 6 are Cancel (a
  * running download is aborted and drops its files, otherwise the part, meta and pack files are
@@ -25,6 +27,6 @@ public final class CancelOrLinkAction implements u00 {
         } else {
             PackDownloader.clearDownload(context);
         }
-        return yf1.a;
+        return Unit.INSTANCE;
     }
 }

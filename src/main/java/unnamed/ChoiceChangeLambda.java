@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /** A choice row's change: the chosen index picks from {@code values}; {@code id} 12 is the frame rate limit. */
 public final class ChoiceChangeLambda implements Scope {
     public final Scope onChange;

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Copies the current selection to the clipboard. With `clearAfterCopy`, the selection collapses to
  * its end and `q30.None` is applied.
@@ -7,22 +11,22 @@ package unnamed
 class ClipboardCopyCoroutine(
     val viewModel: ub1,
     val clearAfterCopy: Boolean,
-    completion: bm?
+    completion: Continuation<Any?>?
 ) : w81(2, completion), j10 {
 
     var started: Boolean = false
 
     override fun h(argument: Any?, continuation: Any?): Any? {
-        val receiver = argument as `in`
-        return (n(continuation as bm, receiver) as ClipboardCopyCoroutine).p(yf1.a)
+        val receiver = argument as CoroutineScope
+        return (n(continuation as Continuation<Any?>, receiver) as ClipboardCopyCoroutine).p(Unit)
     }
 
-    override fun n(completion: bm, value: Any?): bm =
+    override fun n(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         ClipboardCopyCoroutine(viewModel, clearAfterCopy, completion)
 
     override fun p(result: Any?): Any? {
         var copiedText: na? = null
-        val unit: Any = yf1.a
+        val unit: Any = Unit
         if (started) {
             if (started) {
                 ku.J(result)
@@ -52,9 +56,9 @@ class ClipboardCopyCoroutine(
                 val clipEntry = mg0.I(copiedText)
                 started = true
                 (clipboard as n3).a.l().setPrimaryClip(clipEntry.a)
-                val jn1 = jn.COROUTINE_SUSPENDED
-                if (unit === jn1) {
-                    return jn1
+                val suspended = COROUTINE_SUSPENDED
+                if (unit === suspended) {
+                    return suspended
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Recomposes the wrapped composable with its captured arguments. */
 public final class ComposeBlockInvoker implements TwoArgLambda {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeInvoker implements TriFunction {
     public final boolean flag;
     public final ControlState state;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+
 /**
  * Actions on a context and a state; {@code id} selects which one (12: the panel's new pad layout,
  * which is stored and saved to files/rp/pad.json).

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.view.View;
 
+import kotlin.Unit;
+
 /** The boot error screen's description of an error, and the FPS overlay's frame-time graph. */
 public final class Diagnostics {
     private Diagnostics() {
@@ -29,7 +31,7 @@ public final class Diagnostics {
             }
             Effects.androidView((OneArgFunction) factory, EmptyModifier.INSTANCE, view -> {
                 ((FrameGraphView) view).setSamples(samples);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -38,7 +40,7 @@ public final class Diagnostics {
         if (scope != null) {
             scope.updateBlock = (restartComposer, flags) -> {
                 frameGraph(samples, (UiComposer) restartComposer, changed | 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
         }
     }

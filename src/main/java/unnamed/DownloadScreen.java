@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 
 import apk.apkvision.oceanhorn2.R;
 
+import kotlin.Unit;
+
 /**
  * Draws the download screen inside a box scope. The switch on DownloadPhase.ordinal() near the end
  * ties the buttons to the enum's declaration order, so reordering that enum changes which buttons
@@ -561,7 +563,7 @@ public final class DownloadScreen implements k10 {
             composer.p(false);
             break;
          }
-         // Any other ordinal calls vd1.a() and returns null instead of yf1.a, leaving the open
+         // Any other ordinal calls vd1.a() and returns null instead of Unit.INSTANCE, leaving the open
          // groups and nodes unclosed.
          default:
             composer.V(2082829001);
@@ -636,6 +638,6 @@ public final class DownloadScreen implements k10 {
          composer.Q();
       }
 
-      return yf1.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorvolin.toprak.GameActivity;
 
+import kotlin.Unit;
+
 /**
  * The exit actions: 0 is the dialog's Yes ({@code state} is the saving flag, which ExitEffect
  * follows), 1 the back key ({@code state} is the pad editor flag).
@@ -31,6 +33,6 @@ public final class ExitAction implements NoArgFunction {
         } else {
             exitDialogShown.setValue(Boolean.TRUE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

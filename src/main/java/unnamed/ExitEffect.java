@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import com.lorvolin.toprak.GameActivity;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -33,7 +34,7 @@ public final class ExitEffect extends SuspendLambda implements TwoArgFunction {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((ExitEffect) create(scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ExitEffect) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +45,6 @@ public final class ExitEffect extends SuspendLambda implements TwoArgFunction {
             exitDialogShown.setValue(Boolean.FALSE);
             GameActivity.finishWhenIdle(SystemClock.uptimeMillis() + 5000L, activity, new Handler(Looper.getMainLooper()));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

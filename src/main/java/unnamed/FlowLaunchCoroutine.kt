@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Stage 0 runs `c20` through `wk1.m`, stage 1 collects `scope` with `r00`, and stage 2 collects it
  * with an `hs` built from `state`. All of them finish with Unit.
@@ -7,16 +11,16 @@ package unnamed
 class FlowLaunchCoroutine(
     val scope: qt0,
     val state: bb1,
-    completion: bm?,
+    completion: Continuation<Any?>?,
     val stage: Byte
 ) : w81(2, completion), j10 {
 
     var started: Boolean = false
 
     override fun h(argument: Any?, continuation: Any?): Any? {
-        val unit = yf1.a
-        val receiver = argument as `in`
-        val completion = continuation as bm
+        val unit = Unit
+        val receiver = argument as CoroutineScope
+        val completion = continuation as Continuation<Any?>
         return when (stage.toInt()) {
             0 -> (n(completion, receiver) as FlowLaunchCoroutine).p(unit)
             1 -> (n(completion, receiver) as FlowLaunchCoroutine).p(unit)
@@ -27,7 +31,7 @@ class FlowLaunchCoroutine(
     /**
      * Any stage other than 0 or 1 is rebuilt as stage 2.
      */
-    override fun n(completion: bm, value: Any?): bm = when (stage.toInt()) {
+    override fun n(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = when (stage.toInt()) {
         0 -> FlowLaunchCoroutine(scope, state, completion, 0)
         1 -> FlowLaunchCoroutine(scope, state, completion, 1)
         else -> FlowLaunchCoroutine(scope, state, completion, 2)
@@ -36,8 +40,8 @@ class FlowLaunchCoroutine(
     override fun p(result: Any?): Any? {
         val state = this.state
         val scope = this.scope
-        val jn1 = jn.COROUTINE_SUSPENDED
-        val unit = yf1.a
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         when (stage.toInt()) {
             0 -> {
                 if (started) {
@@ -50,8 +54,8 @@ class FlowLaunchCoroutine(
                     ku.J(result)
                     started = true
                     val r = wk1.m(c20(scope, state, null), this)
-                    if ((if (r !== jn1) unit else r) === jn1) {
-                        return jn1
+                    if ((if (r !== suspended) unit else r) === suspended) {
+                        return suspended
                     }
                 }
                 return unit
@@ -67,8 +71,8 @@ class FlowLaunchCoroutine(
                     ku.J(result)
                     started = true
                     val r = xt.g(scope, r00(state, null), this)
-                    if ((if (r !== jn1) unit else r) === jn1) {
-                        return jn1
+                    if ((if (r !== suspended) unit else r) === suspended) {
+                        return suspended
                     }
                 }
                 return unit
@@ -100,14 +104,14 @@ class FlowLaunchCoroutine(
                         this
                     )
                     // Any non-suspended result collapses to Unit.
-                    if (r !== jn1) {
+                    if (r !== suspended) {
                         r = unit
                     }
-                    if (r !== jn1) {
+                    if (r !== suspended) {
                         r = unit
                     }
-                    if ((if (r !== jn1) unit else r) === jn1) {
-                        return jn1
+                    if ((if (r !== suspended) unit else r) === suspended) {
+                        return suspended
                     }
                 }
                 return unit

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +36,7 @@ public final class FpsOverlayEffect extends SuspendLambda implements TwoArgFunct
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((FpsOverlayEffect) create(scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FpsOverlayEffect) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +50,6 @@ public final class FpsOverlayEffect extends SuspendLambda implements TwoArgFunct
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorvolin.toprak.GameActivity;
 
+import kotlin.Unit;
+
 /** Runs GameActivity.showFpsOverlay again with the same arguments. */
 public final class FpsOverlayRestart implements TwoArgFunction {
     public final GameActivity activity;
@@ -19,6 +21,6 @@ public final class FpsOverlayRestart implements TwoArgFunction {
     @Override
     public Object invoke(Object composer, Object changed) {
         activity.showFpsOverlay(label, frameTimes, (UiComposer) composer, this.changed | 1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.Choreographer
-import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

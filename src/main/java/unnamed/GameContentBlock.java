@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorvolin.toprak.GameActivity;
 
+import kotlin.Unit;
+
 /** Runs GameActivity.showGameContent: as the activity's content, and as its restart block. */
 public final class GameContentBlock implements TwoArgFunction {
     public final GameActivity activity;
@@ -22,6 +24,6 @@ public final class GameContentBlock implements TwoArgFunction {
     public Object invoke(Object composer, Object changed) {
         // Bit 0 forces the group to run again.
         activity.showGameContent(settings, (UiComposer) composer, this.changed | 1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
+import kotlin.Unit;
+
 /**
  * The launcher hero's layer and drawing blocks, run on the view; {@code id} selects which: 11
  * fades the fitted hero's sides into the background, 12 darkens the full-screen hero towards the
@@ -33,6 +35,6 @@ public final class HeroFade implements f10 {
                 break;
         }
         view.setForeground(fade);
-        return yf1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import apk.apkvision.oceanhorn2.R;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -47,8 +48,8 @@ public final class LauncherMenuContent implements k10 {
             verifyProgress.setValue(0);
             BuildersKt.launch(effects, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (Function2) new MultiStageCoroutine(context, verifyProgress, null, (byte) 7));
-            return yf1.a;
+            return Unit.INSTANCE;
         }, canVerify, composer);
-        return yf1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import apk.apkvision.oceanhorn2.R;
 
 import app.bootstrap.ToprakApplication;
 
+import kotlin.Unit;
+
 /**
  * The launcher screen's own parts: its content (a box over the whole window that runs
  * DownloadScreen with the window's size in dp, wide when wider than high), the status line under the title, the progress panel and the
@@ -69,7 +71,7 @@ public final class LauncherParts {
         new DownloadScreen(width > height, art[0], activity, styler, art[1], (uj0) menuOpen, null, null, (uj0) state, null,
                 (uj0) verifyProgress, null, new StartAction(activity, (byte) 5)).f(window, composer, 0);
         composer.p(true);
-        return yf1.a;
+        return Unit.INSTANCE;
     }
 
     /** One line telling the phase; an error or damage shows its message in the error color. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The launcher menu's open flag; {@code id} 6 toggles it (the menu button), 7 clears it (dismiss). */
 public final class MenuToggle implements u00 {
     public final uj0 state;
@@ -13,6 +15,6 @@ public final class MenuToggle implements u00 {
     @Override
     public Object invoke() {
         state.setValue(id == 6 && !(Boolean) state.getValue());
-        return yf1.a;
+        return Unit.INSTANCE;
     }
 }

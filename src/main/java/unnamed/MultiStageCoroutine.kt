@@ -9,6 +9,9 @@ import apk.apkvision.oceanhorn2.R
 import com.lorvolin.toprak.Rp
 
 import java.util.function.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The value of `stage` picks which of ten bodies `h`, `n` and `p` run. `primary`, `secondary`,
@@ -18,7 +21,7 @@ import java.util.function.Consumer
 class MultiStageCoroutine(
     val primary: Any?,
     val secondary: Any?,
-    completion: bm?,
+    completion: Continuation<Any?>?,
     val stage: Byte
 ) : w81(2, completion), j10 {
 
@@ -30,13 +33,13 @@ class MultiStageCoroutine(
     var scope: Any? = null
     var tertiary: Any? = null
 
-    constructor(tertiary: Any?, primary: Any?, secondary: Any?, completion: bm?, stage: Byte) : this(
+    constructor(tertiary: Any?, primary: Any?, secondary: Any?, completion: Continuation<Any?>?, stage: Byte) : this(
         primary, secondary, completion, stage
     ) {
         this.tertiary = tertiary
     }
 
-    constructor(scope: Any?, tertiary: Any?, primary: Any?, secondary: Any?, completion: bm?, stage: Byte) : this(
+    constructor(scope: Any?, tertiary: Any?, primary: Any?, secondary: Any?, completion: Continuation<Any?>?, stage: Byte) : this(
         primary, secondary, completion, stage
     ) {
         this.scope = scope
@@ -47,7 +50,7 @@ class MultiStageCoroutine(
      * Only ever builds stage 8, with the callback kept in `tertiary` and the receiver set later
      * into `scope` by `n`.
      */
-    constructor(flow: qt0, action: k10, callback: f10, completion: bm?) : this(
+    constructor(flow: qt0, action: k10, callback: f10, completion: Continuation<Any?>?) : this(
         flow, action, completion, 8
     ) {
         this.tertiary = callback
@@ -58,22 +61,22 @@ class MultiStageCoroutine(
      * stage must match what `p` later casts `scope` to.
      */
     override fun h(argument: Any?, continuation: Any?): Any? {
-        val unit = yf1.a
+        val unit = Unit
         when (stage.toInt()) {
             0 -> {
                 val receiver = argument as k7
-                (n(continuation as bm, receiver) as MultiStageCoroutine).p(unit)
-                return jn.COROUTINE_SUSPENDED
+                (n(continuation as Continuation<Any?>, receiver) as MultiStageCoroutine).p(unit)
+                return COROUTINE_SUSPENDED
             }
-            1 -> return (n(continuation as bm, argument as `in`) as MultiStageCoroutine).p(unit)
-            2 -> return (n(continuation as bm, argument as `in`) as MultiStageCoroutine).p(unit)
-            3 -> return (n(continuation as bm, argument as f10) as MultiStageCoroutine).p(unit)
-            4 -> return (n(continuation as bm, argument as f51) as MultiStageCoroutine).p(unit)
-            5 -> return (n(continuation as bm, argument as `in`) as MultiStageCoroutine).p(unit)
-            6 -> return (n(continuation as bm, argument as b41) as MultiStageCoroutine).p(unit)
-            7 -> return (n(continuation as bm, argument as `in`) as MultiStageCoroutine).p(unit)
-            8 -> return (n(continuation as bm, argument as `in`) as MultiStageCoroutine).p(unit)
-            else -> return (n(continuation as bm, argument as `in`) as MultiStageCoroutine).p(unit)
+            1 -> return (n(continuation as Continuation<Any?>, argument as CoroutineScope) as MultiStageCoroutine).p(unit)
+            2 -> return (n(continuation as Continuation<Any?>, argument as CoroutineScope) as MultiStageCoroutine).p(unit)
+            3 -> return (n(continuation as Continuation<Any?>, argument as f10) as MultiStageCoroutine).p(unit)
+            4 -> return (n(continuation as Continuation<Any?>, argument as f51) as MultiStageCoroutine).p(unit)
+            5 -> return (n(continuation as Continuation<Any?>, argument as CoroutineScope) as MultiStageCoroutine).p(unit)
+            6 -> return (n(continuation as Continuation<Any?>, argument as b41) as MultiStageCoroutine).p(unit)
+            7 -> return (n(continuation as Continuation<Any?>, argument as CoroutineScope) as MultiStageCoroutine).p(unit)
+            8 -> return (n(continuation as Continuation<Any?>, argument as CoroutineScope) as MultiStageCoroutine).p(unit)
+            else -> return (n(continuation as Continuation<Any?>, argument as CoroutineScope) as MultiStageCoroutine).p(unit)
         }
     }
 
@@ -81,7 +84,7 @@ class MultiStageCoroutine(
      * Stages 0, 3, 4, 5, 6 and 8 store the receiver `value` in `scope`. Stages 1, 2 and 9 carry
      * over this instance's `scope`, and stage 7 stores none.
      */
-    override fun n(completion: bm, value: Any?): bm {
+    override fun n(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val secondary = this.secondary
         val primary = this.primary
         when (stage.toInt()) {
@@ -104,8 +107,8 @@ class MultiStageCoroutine(
      * the body skips to the code after its suspending call.
      */
     override fun p(result: Any?): Any? {
-        var returnValue: Any? = yf1.a
-        val suspended = jn.COROUTINE_SUSPENDED
+        var returnValue: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         val primary = this.primary
         val secondary = this.secondary
         when (stage.toInt()) {
@@ -276,7 +279,7 @@ class MultiStageCoroutine(
                     }
                 } else {
                     ku.J(result)
-                    val receiver = scope as `in`
+                    val receiver = scope as CoroutineScope
                     val target = tertiary as at
                     val handler = target.Q
                     val delta = (primary as bs).a
@@ -405,7 +408,7 @@ class MultiStageCoroutine(
                     }
                 } else {
                     ku.J(result)
-                    val receiver = scope as `in`
+                    val receiver = scope as CoroutineScope
                     val collector = gu0(flow)
                     val block = s91(receiver, collector, secondary as k10, tertiary as f10, null)
                     started = true

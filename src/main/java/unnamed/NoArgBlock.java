@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Blocks of no arguments under one name; {@code id} selects which: 0 makes a layout node (the UI
  * toolkit's node constructor, see NodeFactories), 16 a gesture's default cancel callback (does
@@ -20,10 +22,10 @@ public final class NoArgBlock implements u00 {
                 return NodeFactories.LAYOUT_NODE.invoke();
             case 16:
                 // A gesture's default cancel callback: nothing to undo.
-                return yf1.a;
+                return Unit.INSTANCE;
             default:
                 PackDownloader.stopRequested = true;
-                return yf1.a;
+                return Unit.INSTANCE;
         }
     }
 }

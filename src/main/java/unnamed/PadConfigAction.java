@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.lorvolin.toprak.GameActivity;
 
+import kotlin.Unit;
+
 /**
  * Actions on the pad layout; {@code id} selects which one (2: the pad editor's Done, given the
  * edited layout, which is stored and saved like the panel's, then the editor closes).

@@ -9,6 +9,8 @@ import apk.apkvision.oceanhorn2.R;
 
 import com.lorvolin.toprak.Rp;
 
+import kotlin.Unit;
+
 /**
  * The on-screen pad over the game view, and its editor. The pad's handles (Handle.all at their
  * places in the layout) are handed to the core, and every touch goes to the core through

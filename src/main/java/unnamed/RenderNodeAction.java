@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The opcode selects a placement call at offset zero. Opcode 3 mirrors for right-to-left, and
  * unknown opcodes fall back to place.

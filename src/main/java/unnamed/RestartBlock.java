@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorvolin.toprak.GameActivity;
 
+import kotlin.Unit;
+
 /** Restart blocks of groups with two arguments; {@code id} selects which group (8: GameActivity.showBootError). */
 public final class RestartBlock implements TwoArgFunction {
     public final byte id;
@@ -20,6 +22,6 @@ public final class RestartBlock implements TwoArgFunction {
     public Object invoke(Object composer, Object changed) {
         // 8 is the only group made here; bit 0 forces it to run again.
         ((GameActivity) first).showBootError((String) second, (UiComposer) composer, this.changed | 1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.lorvolin.toprak.GameActivity;
 
 import java.io.File;
 
+import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * A settings row's change: {@code id} names the row's field (see SettingsPageContent), and the new
  * value replaces that field in a copy of {@code settings} handed to {@code onChange}.

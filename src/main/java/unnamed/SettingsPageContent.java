@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 /** Settings panel page content, one branch per page id. */
 public final class SettingsPageContent implements TwoArgLambda {
 

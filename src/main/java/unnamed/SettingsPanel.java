@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * The in-game settings panel over the game: a scrolling column with Close and Exit, the connected
  * controllers, every settings page (SettingsPageContent) under its title, the pad layout's buttons

@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.lorvolin.toprak.DownloadService;
 import com.lorvolin.toprak.GameActivity;
 
+import kotlin.Unit;
+
 /**
  * The launcher's click actions; {@code id} selects which: 0 Download, 1 Install, 2 Resume, 3
  * Download again and 4 Retry all start DownloadService (which downloads what is missing, then
@@ -24,11 +26,11 @@ public final class StartAction implements u00, t10 {
     public Object invoke() {
         if (id == 5) {
             context.startActivity(new Intent(context, GameActivity.class));
-            return yf1.a;
+            return Unit.INSTANCE;
         }
         PackDownloader.stopRequested = false;
         PackDownloader.abortRequested = false;
         context.startForegroundService(new Intent(context, DownloadService.class));
-        return yf1.a;
+        return Unit.INSTANCE;
     }
 }

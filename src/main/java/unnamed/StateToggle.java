@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Click actions that set a boolean state; {@code id} selects which one: 3 opens the pad editor, 4
  * opens the exit dialog, 5 closes it.
@@ -16,6 +18,6 @@ public final class StateToggle implements NoArgFunction {
     @Override
     public Object invoke() {
         state.setValue(id != 5);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,25 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Stage 0 awaits `owner.e.A.e`, and any other stage awaits `owner.e.B.d`. Both ignore the receiver
  * and finish with Unit.
  */
 class SyncTaskCoroutine(
     val owner: qk1,
-    completion: bm?,
+    completion: Continuation<Any?>?,
     val stage: Byte
 ) : w81(2, completion), j10 {
 
     var started: Boolean = false
 
     override fun h(argument: Any?, continuation: Any?): Any? {
-        val unit = yf1.a
-        val receiver = argument as `in`
-        val completion = continuation as bm
+        val unit = Unit
+        val receiver = argument as CoroutineScope
+        val completion = continuation as Continuation<Any?>
         return when (stage.toInt()) {
             0 -> (n(completion, receiver) as SyncTaskCoroutine).p(unit)
             else -> (n(completion, receiver) as SyncTaskCoroutine).p(unit)
@@ -25,15 +29,15 @@ class SyncTaskCoroutine(
     /**
      * Every stage other than 0 is rebuilt as stage 1.
      */
-    override fun n(completion: bm, value: Any?): bm = when (stage.toInt()) {
+    override fun n(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = when (stage.toInt()) {
         0 -> SyncTaskCoroutine(owner, completion, 0)
         else -> SyncTaskCoroutine(owner, completion, 1)
     }
 
     override fun p(result: Any?): Any? {
         val owner = this.owner
-        val jn1 = jn.COROUTINE_SUSPENDED
-        val unit = yf1.a
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         when (stage.toInt()) {
             0 -> {
                 if (started) {
@@ -49,8 +53,8 @@ class SyncTaskCoroutine(
                     val r = host.A.e(this)
                     // A non-suspended result is replaced by Unit, so the caller never sees the
                     // value returned by `e` or `d`.
-                    if ((if (r !== jn1) unit else r) === jn1) {
-                        return jn1
+                    if ((if (r !== suspended) unit else r) === suspended) {
+                        return suspended
                     }
                 }
                 return unit
@@ -67,8 +71,8 @@ class SyncTaskCoroutine(
                     val host = owner.e
                     started = true
                     val r = host.B.d(this)
-                    if ((if (r !== jn1) unit else r) === jn1) {
-                        return jn1
+                    if ((if (r !== suspended) unit else r) === suspended) {
+                        return suspended
                     }
                 }
                 return unit

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorvolin.toprak.Rp;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -26,7 +27,7 @@ public final class WarmupEffect extends SuspendLambda implements TwoArgFunction 
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((WarmupEffect) create(scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((WarmupEffect) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class WarmupEffect extends SuspendLambda implements TwoArgFunction 
             int state = Rp.instance.getState();
             progress.setIntValue(state);
             if (state < 0) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             if (DelayKt.delay(100L, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();

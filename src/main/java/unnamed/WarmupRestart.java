@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorvolin.toprak.GameActivity;
 
+import kotlin.Unit;
+
 /** Runs GameActivity.showWarmupProgress again; {@code id} tells which of its two exits registered it. */
 public final class WarmupRestart implements TwoArgFunction {
     public final GameActivity activity;
@@ -17,6 +19,6 @@ public final class WarmupRestart implements TwoArgFunction {
     @Override
     public Object invoke(Object composer, Object changed) {
         activity.showWarmupProgress(this.changed | 1, (UiComposer) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

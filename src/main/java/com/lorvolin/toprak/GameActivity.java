@@ -26,6 +26,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 import unnamed.ActivityAction;
@@ -105,7 +107,6 @@ import unnamed.UiComposer;
 import unnamed.UiKit;
 import unnamed.UiModifier;
 import unnamed.UiResources;
-import unnamed.UnitValue;
 import unnamed.WarmupEffect;
 import unnamed.WarmupRestart;
 
@@ -805,7 +806,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
                 effectSlot = new WarmupEffect(progress, null, (byte) 3);
                 composer.updateRememberedValue(effectSlot);
             }
-            Effects.launchedEffectOnce((TwoArgFunction) effectSlot, composer, UnitValue.INSTANCE);
+            Effects.launchedEffectOnce((TwoArgFunction) effectSlot, composer, Unit.INSTANCE);
             // Nothing is shown while the progress is negative.
             if (progress.getIntValue() < 0) {
                 // The early return skips the normal end of the method, so the restart group is
