@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import apk.apkvision.oceanhorn2.R;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 /**
@@ -563,13 +564,12 @@ public final class DownloadScreen implements k10 {
             composer.p(false);
             break;
          }
-         // Any other ordinal calls vd1.a() and returns null instead of Unit.INSTANCE, leaving the open
-         // groups and nodes unclosed.
+         // Any other ordinal throws NoWhenBranchMatchedException, leaving the open groups and nodes
+         // unclosed.
          default:
             composer.V(2082829001);
             composer.p(false);
-            vd1.a();
-            return null;
+            throw new NoWhenBranchMatchedException();
          }
 
          // Closes the button row and then the info column.

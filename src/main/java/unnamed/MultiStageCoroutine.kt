@@ -11,6 +11,7 @@ import com.lorvolin.toprak.Rp
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -192,7 +193,7 @@ class MultiStageCoroutine(
             }
 
             3 -> {
-                val latest = primary as cw0
+                val latest = primary as Ref.ObjectRef<Any?>
                 val consumer: f10
                 if (started) {
                     if (!started) {
@@ -200,18 +201,18 @@ class MultiStageCoroutine(
                         return null
                     }
                     // Restores the state saved before suspending; the received item becomes
-                    // `latest.f` for the next pass.
-                    val pending = tertiary as cw0
+                    // `latest.element` for the next pass.
+                    val pending = tertiary as Ref.ObjectRef<Any?>
                     consumer = scope as f10
                     ku.J(result)
-                    pending.f = result as cs
+                    pending.element = result as cs
                 } else {
                     ku.J(result)
                     consumer = scope as f10
                 }
                 // Forward each received item until a terminal state is reached
                 while (true) {
-                    val current = latest.f
+                    val current = latest.element
                     // A `bs` or `yr` value ends the loop, and the body completes with Unit.
                     if (current is bs || current is yr) {
                         break
@@ -239,7 +240,7 @@ class MultiStageCoroutine(
                     } else {
                         next = null
                     }
-                    latest.f = next
+                    latest.element = next
                 }
                 return returnValue
             }
@@ -307,8 +308,8 @@ class MultiStageCoroutine(
                 } else {
                     ku.J(result)
                     // For ordinal 0 the body suspends on `sharing.b`, for 1 it does nothing, and
-                    // for 2 it resets `flow` with `secondary`. Any other ordinal calls `vd1.a` and
-                    // returns null.
+                    // for 2 it resets `flow` with `secondary`. Any other ordinal throws
+                    // NoWhenBranchMatchedException.
                     val ordinal = (scope as b41).ordinal
                     if (ordinal == 0) {
                         val sharing = tertiary as ex
@@ -330,7 +331,7 @@ class MultiStageCoroutine(
                         flow.h(null, initial)
                         return returnValue
                     }
-                    vd1.a()
+                    throw NoWhenBranchMatchedException()
                 }
                 return null
             }
@@ -339,14 +340,14 @@ class MultiStageCoroutine(
                 val progress = secondary as uj0
                 val context = primary as Context
                 val worker: Thread
-                val verifyResult: cw0
+                val verifyResult: Ref.ObjectRef<Any?>
                 if (started) {
                     if (!started) {
                         cb.f("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     worker = tertiary as Thread
-                    verifyResult = scope as cw0
+                    verifyResult = scope as Ref.ObjectRef<Any?>
                     ku.J(result)
                 } else {
                     ku.J(result)
@@ -355,9 +356,9 @@ class MultiStageCoroutine(
                     if ((progress.getValue() as Int?) == null) {
                         return returnValue
                     }
-                    // The worker writes its outcome into `verifyResult.f`, which is read only
+                    // The worker writes its outcome into `verifyResult.element`, which is read only
                     // after the thread has ended.
-                    verifyResult = cw0(0)
+                    verifyResult = Ref.ObjectRef<Any?>()
                     worker = Thread(VerifyTask(verifyResult, context, 0))
                     worker.start()
                 }
@@ -366,7 +367,7 @@ class MultiStageCoroutine(
                     // Progress is cleared to null before the message is shown.
                     if (!worker.isAlive) {
                         progress.setValue(null)
-                        var failureCode = verifyResult.f as String?
+                        var failureCode = verifyResult.element as String?
                         if (failureCode == null) {
                             // A null outcome becomes "?" and takes the `verify_bad` path; only an
                             // empty string counts as success.
@@ -438,9 +439,9 @@ class MultiStageCoroutine(
                     }
                 } else {
                     ku.J(result)
-                    val holder = (scope as cw0).f as xh0?
+                    val holder = (scope as Ref.ObjectRef<Any?>).element as xh0?
                     if (holder != null) {
-                        // `holder.f` is set only when the `cw0` in `scope` holds a non-null `xh0`.
+                        // `holder.f` is set only when the reference in `scope` holds a non-null `xh0`.
                         holder.f = wk1.d(runner.w)
                     }
                     try {
