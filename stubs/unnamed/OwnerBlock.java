@@ -41,8 +41,7 @@ public abstract class OwnerBlock {
                     frame.frame = (Frame) frame.result;
                     break;
                 default:
-                    cb.f("call to 'resume' before 'invoke' with coroutine");
-                    return null;
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
             }
             if (!handle(frame.frame)) {
                 return Unit.INSTANCE;

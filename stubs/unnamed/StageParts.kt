@@ -4,7 +4,7 @@
 // other than 7 name, under their short names, handing on to kotlinx-coroutines and the Scrolling,
 // GestureParts, FrameParts and SessionParts stand-ins:
 // - session (stage 0): o6 tag 0 hands the session k7 to its callback, then waits until cancelled;
-// - animated value (1): u9 is an animated value, ba its timing, i80.e the equality it checks;
+// - animated value (1): u9 is an animated value, ba its timing;
 // - scroll capture (2): sj draws a requested area (r70) of its view, jt.h0 turns an r70 into a Rect;
 // - scrolling (3-5): drag events (cs: zr moves, bs stops with a velocity, yr cancels) arrive on a
 //   draggable's (rs) channel; d9 scrolls an UpdateScope (f51) by each move on an axis (io0) of a

@@ -38,8 +38,7 @@ public abstract class SuspendingTask {
                 frame.handle = (TaskHandle) frame.result;
                 break;
             default:
-                cb.f("call to 'resume' before 'invoke' with coroutine");
-                return null;
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         frame.output = frame.task.finish(frame.handle, frame.input);
         return frame.output;

@@ -1,6 +1,6 @@
 // Stands in for two things under one short name: the toolkit's start alignment of a spaced
-// arrangement (tag 0), and Kotlin's coroutine error throws (f: a resume before invoke, k: a
-// function that returns Nothing returned).
+// arrangement (tag 0), and Kotlin's throw when a function that returns Nothing returned (k;
+// KotlinNothingValueException is internal to Kotlin's stdlib).
 package unnamed;
 
 public final class cb {
@@ -13,10 +13,6 @@ public final class cb {
     /** Where packed children sit: tag 0 is the start. */
     public float bias() {
         return -1.0F;
-    }
-
-    public static void f(String message) {
-        throw new IllegalStateException(message);
     }
 
     public static void k() {

@@ -1,10 +1,6 @@
-// Stands in for UI toolkit and Kotlin helpers under a short name: b is the spacer (see Spacers), F
-// listOf, c a text range packed from its start and end.
+// Stands in for UI toolkit helpers under a short name: b is the spacer (see Spacers), c a
+// text range packed from its start and end.
 package unnamed;
-
-import java.util.List;
-
-import kotlin.collections.ArraysKt;
 
 public final class gt {
     private gt() {
@@ -16,9 +12,5 @@ public final class gt {
 
     public static long c(int start, int end) {
         return ((long) start << 32) | (end & 0xFFFFFFFFL);
-    }
-
-    public static List F(Object[] elements) {
-        return ArraysKt.asList(elements);
     }
 }

@@ -32,8 +32,7 @@ class ClipboardCopyCoroutine(
                 ku.J(result)
                 return unit
             }
-            cb.f("call to 'resume' before 'invoke' with coroutine")
-            return null
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         ku.J(result)
         val vm = viewModel

@@ -7,6 +7,7 @@ import apk.apkvision.oceanhorn2.R;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 /**
  * Draws the download screen inside a box scope. The switch on DownloadPhase.ordinal() near the end
@@ -391,7 +392,7 @@ public final class DownloadScreen implements k10 {
          DownloadPhase[] activePhases = new DownloadPhase[]{DownloadPhase.CONNECTING, DownloadPhase.DOWNLOADING, DownloadPhase.RETRYING, DownloadPhase.PAUSED, DownloadPhase.INSTALLING};
          // The progress panel shows during an active phase or whenever a countdown value is
          // present, even in other phases. It gets the panel width computed above.
-         if (!gt.F(activePhases).contains(((DownloadState) state.getValue()).phase) && (Integer) countdown.getValue() == null) {
+         if (!ArraysKt.asList(activePhases).contains(((DownloadState) state.getValue()).phase) && (Integer) countdown.getValue() == null) {
             composer.V(1025757969);
          } else {
             composer.V(1041874032);

@@ -46,8 +46,7 @@ class FlowLaunchCoroutine(
             0 -> {
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ku.J(result)
                 } else {
@@ -63,8 +62,7 @@ class FlowLaunchCoroutine(
             1 -> {
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ku.J(result)
                 } else {
@@ -80,8 +78,7 @@ class FlowLaunchCoroutine(
             else -> {
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ku.J(result)
                 } else {

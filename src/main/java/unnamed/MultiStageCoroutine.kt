@@ -116,8 +116,7 @@ class MultiStageCoroutine(
             0 -> {
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ku.J(result)
                 } else {
@@ -139,15 +138,14 @@ class MultiStageCoroutine(
                 val holder = tertiary as u9
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ku.J(result)
                 } else {
                     ku.J(result)
-                    // When `i80.e` holds for the key and `holder.e`'s current value, the body ends
+                    // When the key equals `holder.e`'s current value, the body ends
                     // without calling `u9.a` or the callback.
-                    if (i80.e(key, holder.e.getValue())) {
+                    if (key == holder.e.getValue()) {
                         return returnValue
                     }
                     val value = (primary as uj0).getValue() as ba
@@ -169,8 +167,7 @@ class MultiStageCoroutine(
                 val outcome: Any?
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ku.J(result)
                     outcome = result
@@ -197,8 +194,7 @@ class MultiStageCoroutine(
                 val consumer: f10
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // Restores the state saved before suspending; the received item becomes
                     // `latest.element` for the next pass.
@@ -250,8 +246,7 @@ class MultiStageCoroutine(
                     if (started) {
                         ku.J(result)
                     } else {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        returnValue = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     ku.J(result)
@@ -275,8 +270,7 @@ class MultiStageCoroutine(
                     if (started) {
                         ku.J(result)
                     } else {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        returnValue = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     ku.J(result)
@@ -304,7 +298,7 @@ class MultiStageCoroutine(
                         ku.J(result)
                         return returnValue
                     }
-                    cb.f("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     ku.J(result)
                     // For ordinal 0 the body suspends on `sharing.b`, for 1 it does nothing, and
@@ -333,7 +327,6 @@ class MultiStageCoroutine(
                     }
                     throw NoWhenBranchMatchedException()
                 }
-                return null
             }
 
             7 -> {
@@ -343,8 +336,7 @@ class MultiStageCoroutine(
                 val verifyResult: Ref.ObjectRef<Any?>
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     worker = tertiary as Thread
                     verifyResult = scope as Ref.ObjectRef<Any?>
@@ -404,8 +396,7 @@ class MultiStageCoroutine(
                     if (started) {
                         ku.J(result)
                     } else {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        returnValue = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     ku.J(result)
@@ -426,8 +417,7 @@ class MultiStageCoroutine(
                 val runner = tertiary as qv0
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
                         ku.J(result)

@@ -42,8 +42,7 @@ class SyncTaskCoroutine(
             0 -> {
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ku.J(result)
                 } else {
@@ -62,8 +61,7 @@ class SyncTaskCoroutine(
             else -> {
                 if (started) {
                     if (!started) {
-                        cb.f("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ku.J(result)
                 } else {
