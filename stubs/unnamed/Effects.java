@@ -8,6 +8,7 @@ import android.view.View;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -61,7 +62,7 @@ public class Effects {
     @SuppressWarnings("unchecked")
     public static void launchedEffect(Object key1, Object key2, TwoArgFunction effect, UiComposer composer) {
         Object slot = composer.rememberedValue();
-        if (slot instanceof Launched && Equality.areEqual(((Launched) slot).key1, key1) && Equality.areEqual(((Launched) slot).key2, key2)) {
+        if (slot instanceof Launched && Intrinsics.areEqual(((Launched) slot).key1, key1) && Intrinsics.areEqual(((Launched) slot).key2, key2)) {
             return;
         }
         Job job = BuildersKt.launch(composer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) effect);

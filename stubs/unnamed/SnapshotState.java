@@ -2,6 +2,8 @@
 // equal to the held one schedules a new pass of every live composer on the main looper.
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SnapshotState implements uj0 {
     private volatile Object value;
 
@@ -16,7 +18,7 @@ public class SnapshotState implements uj0 {
 
     @Override
     public void setValue(Object value) {
-        if (Equality.areEqual(this.value, value)) {
+        if (Intrinsics.areEqual(this.value, value)) {
             return;
         }
         this.value = value;

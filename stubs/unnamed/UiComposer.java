@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -284,7 +286,7 @@ public class UiComposer {
 
     public boolean changed(Object value) {
         Object old = rememberedValue();
-        if (old == ComposerSlots.EMPTY || !Equality.areEqual(old, value)) {
+        if (old == ComposerSlots.EMPTY || !Intrinsics.areEqual(old, value)) {
             updateRememberedValue(value);
             return true;
         }

@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PackDownloader {
     public static volatile boolean abortRequested;
     public static volatile boolean stopRequested;
@@ -54,13 +56,13 @@ public abstract class PackDownloader {
         String assetState = Rp.instance.setFilesDir(context.getFilesDir().getAbsolutePath());
         List<String> parts = StringExtensions.split(assetState, new char[]{'\t'});
         File partFile = getPartFile(context);
-        if (Equality.areEqual(parts.get(0), "ready")) {
+        if (Intrinsics.areEqual(parts.get(0), "ready")) {
             String path = (1 < parts.size()) ? (String) parts.get(1) : "";
             Long bytes = NumberParsing.toLongOrNull((String) ((2 < parts.size()) ? parts.get(2) : "0"));
             long bytesValue = (bytes != null) ? bytes.longValue() : 0L;
             setState(new DownloadState(
                     DownloadPhase.READY, 0, 0, 0, 0, path, bytesValue, null, 0, false, 926));
-        } else if (Equality.areEqual(parts.get(0), "damaged")) {
+        } else if (Intrinsics.areEqual(parts.get(0), "damaged")) {
             String message = (1 < parts.size()) ? (String) parts.get(1) : "";
             setState(new DownloadState(
                     DownloadPhase.DAMAGED, 0, 0, 0, 0, null, 0, message, 0, partFile.exists(), 382));
@@ -160,7 +162,7 @@ public abstract class PackDownloader {
             String packUrl = url;
             File pack = getPartFile(context);
             PackMeta storedMeta = readMeta(context);
-            if (storedMeta != null && !Equality.areEqual(storedMeta.urlHash, sha256Hex(packUrl))) {
+            if (storedMeta != null && !Intrinsics.areEqual(storedMeta.urlHash, sha256Hex(packUrl))) {
                 pack.delete();
             } else {
                 meta = storedMeta;

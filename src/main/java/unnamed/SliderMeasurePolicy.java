@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SliderMeasurePolicy implements MeasurePolicy {
     public final SliderState state;
 
@@ -40,8 +42,8 @@ public final class SliderMeasurePolicy implements MeasurePolicy {
                         Placeable track = orientation == Orientation.Vertical ? trackMeasurable.measure(Constraints.copy(ConstraintOffsets.offset(constraints, 0, -thumb.height), 0, 0, 0, 0, 14)) : trackMeasurable.measure(Constraints.copy(ConstraintOffsets.offset(constraints, -thumb.width, 0), 0, 0, 0, 0, 11));
                         Layout thumbY = new Layout();
                         float fraction = this.state.valueFraction();
-                        if (!Equality.floatEquals(fraction, (tickFractions.length == 0) ? null : Float.valueOf(tickFractions[0]))) {
-                            Equality.floatEquals(fraction, FloatArrays.lastOrNull(tickFractions));
+                        if (!Intrinsics.areEqual(fraction, (tickFractions.length == 0) ? null : Float.valueOf(tickFractions[0]))) {
+                            Intrinsics.areEqual(fraction, FloatArrays.lastOrNull(tickFractions));
                         }
                         track.get(SliderDefaults.alignmentLine);
                         // Horizontal example: a 20×20 thumb, a 200×4 track and fraction 0.25 give

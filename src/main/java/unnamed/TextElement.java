@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modifier element carrying style, wrap and line limit. equals and hashCode use exactly these
  * three fields and must stay in step with the comparison in update.
@@ -32,7 +34,7 @@ final class TextElement extends ModifierNodeElement {
     public final void update(ModifierNode modifierNode) {
         TextNode node = (TextNode) modifierNode;
         TextStyle textStyle = this.textStyle;
-        boolean sameStyle = Equality.areEqual(node.style, textStyle);
+        boolean sameStyle = Intrinsics.areEqual(node.style, textStyle);
         boolean softWrap = this.softWrap;
         int maxLines = this.maxLines;
         // Unchanged inputs return early, which skips style resolution and the measurement
@@ -60,7 +62,7 @@ final class TextElement extends ModifierNodeElement {
         if (this != obj) {
             if (obj instanceof TextElement) {
                 TextElement textElement = (TextElement) obj;
-                if (Equality.areEqual(this.textStyle, textElement.textStyle) && this.softWrap == textElement.softWrap && this.maxLines == textElement.maxLines) {
+                if (Intrinsics.areEqual(this.textStyle, textElement.textStyle) && this.softWrap == textElement.softWrap && this.maxLines == textElement.maxLines) {
                     return true;
                 }
             }
