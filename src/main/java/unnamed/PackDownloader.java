@@ -22,7 +22,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public abstract class PackDownloader {
     public static volatile boolean abortRequested;
@@ -54,11 +58,11 @@ public abstract class PackDownloader {
             return;
         }
         String assetState = Rp.instance.setFilesDir(context.getFilesDir().getAbsolutePath());
-        List<String> parts = StringExtensions.split(assetState, new char[]{'\t'});
+        List<String> parts = StringsKt.split(assetState, new char[]{'\t'}, false, 0);
         File partFile = getPartFile(context);
         if (Intrinsics.areEqual(parts.get(0), "ready")) {
             String path = (1 < parts.size()) ? (String) parts.get(1) : "";
-            Long bytes = NumberParsing.toLongOrNull((String) ((2 < parts.size()) ? parts.get(2) : "0"));
+            Long bytes = StringsKt.toLongOrNull((String) ((2 < parts.size()) ? parts.get(2) : "0"));
             long bytesValue = (bytes != null) ? bytes.longValue() : 0L;
             setState(new DownloadState(
                     DownloadPhase.READY, 0, 0, 0, 0, path, bytesValue, null, 0, false, 926));
@@ -129,14 +133,14 @@ public abstract class PackDownloader {
                                 }
                                 read += n;
                             }
-                            Charset charset = TextCharsets.DEFAULT;
+                            Charset charset = Charsets.UTF_8;
                             line = new String(Arrays.copyOf(data, read), charset);
                         } catch (Throwable caughtThrowable) {
-                            Closeables.closeFinally(inputStream, caughtThrowable);
+                            CloseableKt.closeFinally(inputStream, caughtThrowable);
                             throw caughtThrowable;
                         }
                         inputStream.close();
-                        String cleanLine = StringExtensions.removePrefix(line, "\uFEFF");
+                        String cleanLine = StringsKt.removePrefix(line, "\uFEFF");
                         String candidate = Rp.instance.getConfigValue(cleanLine);
                         if (candidate.length() == 0) {
                             candidate = null;
@@ -226,7 +230,7 @@ public abstract class PackDownloader {
             try {
                 int statusCode = pack.getResponseCode();
                 String contentLengthText = pack.getHeaderField("Content-Length");
-                Long contentLength = (contentLengthText != null) ? NumberParsing.toLongOrNull(contentLengthText) : null;
+                Long contentLength = (contentLengthText != null) ? StringsKt.toLongOrNull(contentLengthText) : null;
                 long total = (contentLength != null) ? contentLength.longValue() : -1;
                 if (statusCode == 206 && offset > 0) {
                     if (total < 0) {
@@ -269,7 +273,7 @@ public abstract class PackDownloader {
                 String requestHash = sha256Hex(url);
                 StringBuilder sb = new StringBuilder();
                 sb.append(requestHash).append('\n').append(total).append('\n').append(etag).append('\n');
-                MetaFiles.writeText(getMetaFile(context), sb.toString());
+                FilesKt.writeText(getMetaFile(context), sb.toString(), Charsets.UTF_8);
                 long requiredSpace = ((total - offset) + total);
                 long storageAvailable = getStorageDir(context).getUsableSpace();
                 long internalAvailable = context.getFilesDir().getUsableSpace();
@@ -313,12 +317,12 @@ public abstract class PackDownloader {
                             }
                         }
                     } catch (Throwable caughtThrowable) {
-                        Closeables.closeFinally(input, caughtThrowable);
+                        CloseableKt.closeFinally(input, caughtThrowable);
                         throw caughtThrowable;
                     }
                     input.close();
                 } catch (Throwable throwable) {
-                    Closeables.closeFinally(output, throwable);
+                    CloseableKt.closeFinally(output, throwable);
                     throw throwable;
                 }
                 output.close();
@@ -377,7 +381,7 @@ public abstract class PackDownloader {
     public static PackMeta readMeta(Context context) {
         Object value;
         try {
-            List<String> lines = MetaFiles.readLines(getMetaFile(context));
+            List<String> lines = FilesKt.readLines(getMetaFile(context), Charsets.UTF_8);
             String str = lines.get(0);
             long parseLong = Long.parseLong((String) lines.get(1));
             String str2 = (2 < lines.size()) ? (String) lines.get(2) : "";
@@ -406,7 +410,7 @@ public abstract class PackDownloader {
     public static String sha256Hex(String text) throws
             IOException, NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        Charset charset = TextCharsets.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = text.getBytes(charset);
         byte[] hash = digest.digest(bytes);
         StringBuilder stringBuilder = new StringBuilder();

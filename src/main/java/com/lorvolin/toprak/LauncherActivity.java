@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
+import kotlin.text.StringsKt;
+
 import unnamed.ActivityLambda;
 import unnamed.ActivityPreparer;
 import unnamed.BaseActivity;
@@ -17,7 +19,6 @@ import unnamed.InsetsController;
 import unnamed.InsetsControllerImpl;
 import unnamed.InsetsControllerImpl35;
 import unnamed.PackDownloader;
-import unnamed.StringChecks;
 
 /** Entry activity: applies the debug extras, sets up the system bars and hosts the launcher content. */
 public final class LauncherActivity extends BaseActivity {
@@ -31,7 +32,7 @@ public final class LauncherActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("launcher", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         // A blank url clears the stored override, and any other value replaces it.
-        if (StringChecks.isBlank(overrideUrl)) edit.remove("debug_url");
+        if (StringsKt.isBlank(overrideUrl)) edit.remove("debug_url");
         else edit.putString("debug_url", overrideUrl);
         edit.apply();
       }
