@@ -2,6 +2,8 @@
 // which of the merged blocks this is (1: the description one, the only kind made).
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public final class TextLambda implements Scope {
     public final String label;
     public final byte kind;
@@ -13,7 +15,7 @@ public final class TextLambda implements Scope {
 
     @Override
     public Object apply(Object config) {
-        ((NodeConfig) config).properties.put(NodeProperties.labels, Lists.listOf(label));
+        ((NodeConfig) config).properties.put(NodeProperties.labels, CollectionsKt.listOf(label));
         return kotlin.Unit.INSTANCE;
     }
 }

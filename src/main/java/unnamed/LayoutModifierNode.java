@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Wraps a LayoutNode for tree walks in one of two modes, chosen by isLookahead. A node with a
  * non-null parent is synthetic: createChild makes it, it has no children of its own, and it uses
@@ -328,7 +330,7 @@ public final class LayoutModifierNode {
      */
     public final List getChildrenList(boolean includeCleared, boolean includeExtra) {
         if (!includeCleared && this.state.clearsChildren) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         ArrayList nodes = new ArrayList();
         if (isLookaheadEnabled()) {
@@ -447,7 +449,7 @@ public final class LayoutModifierNode {
      */
     public final List collectAllNodes(ArrayList nodes, boolean includeExtra) {
         if (hasParent()) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         addChildrenTo(this.layoutNode, nodes);
         if (includeExtra) {
@@ -468,7 +470,7 @@ public final class LayoutModifierNode {
                     labelsValue = null;
                 }
                 List labels = (List) labelsValue;
-                String label = labels != null ? (String) Lists.firstOrNull(labels) : null;
+                String label = labels != null ? (String) CollectionsKt.firstOrNull(labels) : null;
                 if (label != null) {
                     nodes.add(0, createChild(null, new TextLambda(label, (byte) 1)));
                 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class PadConfig {
     /** Nothing moved: every handle stays at its own place. */
-    public static final PadConfig DEFAULT = new PadConfig(EmptyMaps.INSTANCE);
+    public static final PadConfig DEFAULT = new PadConfig(MapsKt.emptyMap());
     /** Handle name to its centre {x, y}, each a fraction of the screen's width and height. */
     public final Map places;
 

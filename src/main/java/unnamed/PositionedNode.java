@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public abstract class PositionedNode {
    public int width;
    public int height;
@@ -26,8 +28,8 @@ public abstract class PositionedNode {
 
    // Clamps the size into the alignment bounds and centres the content inside the clamped area.
    public final void updateLayout() {
-      this.width = MathUtils.coerceIn((int)(this.size >> 32), Constraints.getMinWidth(this.alignment), Constraints.getMaxWidth(this.alignment));
-      int newHeight = this.height = MathUtils.coerceIn((int)(this.size & 4294967295L), Constraints.getMinHeight(this.alignment), Constraints.getMaxHeight(this.alignment));
+      this.width = RangesKt.coerceIn((int)(this.size >> 32), Constraints.getMinWidth(this.alignment), Constraints.getMaxWidth(this.alignment));
+      int newHeight = this.height = RangesKt.coerceIn((int)(this.size & 4294967295L), Constraints.getMinHeight(this.alignment), Constraints.getMaxHeight(this.alignment));
       long currentSize = this.size;
       // The offset is half the clamped minus requested size. Example: a width of 100 clamped to 60
       // gives dx = -20.

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -92,13 +94,13 @@ public final class Settings {
 
     /**
      * Floats are compared with Float.compare, so NaN equals NaN and 0.0f differs from -0.0f.
-     * keyMap is compared through Checks.areEqual.
+     * keyMap is compared through Intrinsics.areEqual.
      */
     @Override public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof Settings)) return false;
         Settings settings = (Settings) other;
-        return this.showFps == settings.showFps && this.statusLine == settings.statusLine && this.perfGraph == settings.perfGraph && this.haptic == settings.haptic && Float.compare(this.hapticStrength, settings.hapticStrength) == 0 && this.sharp == settings.sharp && this.stretch == settings.stretch && this.hz120 == settings.hz120 && this.fpsLimit == settings.fpsLimit && this.autoFps == settings.autoFps && this.docked == settings.docked && Float.compare(this.brightness, settings.brightness) == 0 && this.showPad == settings.showPad && this.stick == settings.stick && this.floatingStick == settings.floatingStick && this.stickAlways == settings.stickAlways && this.camera == settings.camera && Float.compare(this.cameraSens, settings.cameraSens) == 0 && this.cameraInvertY == settings.cameraInvertY && Float.compare(this.aimSens, settings.aimSens) == 0 && Float.compare(this.deadZone, settings.deadZone) == 0 && Float.compare(this.opacity, settings.opacity) == 0 && Float.compare(this.scale, settings.scale) == 0 && this.hideOnGamepad == settings.hideOnGamepad && Checks.areEqual(this.keyMap, settings.keyMap);
+        return this.showFps == settings.showFps && this.statusLine == settings.statusLine && this.perfGraph == settings.perfGraph && this.haptic == settings.haptic && Float.compare(this.hapticStrength, settings.hapticStrength) == 0 && this.sharp == settings.sharp && this.stretch == settings.stretch && this.hz120 == settings.hz120 && this.fpsLimit == settings.fpsLimit && this.autoFps == settings.autoFps && this.docked == settings.docked && Float.compare(this.brightness, settings.brightness) == 0 && this.showPad == settings.showPad && this.stick == settings.stick && this.floatingStick == settings.floatingStick && this.stickAlways == settings.stickAlways && this.camera == settings.camera && Float.compare(this.cameraSens, settings.cameraSens) == 0 && this.cameraInvertY == settings.cameraInvertY && Float.compare(this.aimSens, settings.aimSens) == 0 && Float.compare(this.deadZone, settings.deadZone) == 0 && Float.compare(this.opacity, settings.opacity) == 0 && Float.compare(this.scale, settings.scale) == 0 && this.hideOnGamepad == settings.hideOnGamepad && Intrinsics.areEqual(this.keyMap, settings.keyMap);
     }
 
     /**

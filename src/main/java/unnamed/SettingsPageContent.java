@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /** Settings panel page content, one branch per page id. */
 public final class SettingsPageContent implements TwoArgLambda {
@@ -61,7 +63,7 @@ public final class SettingsPageContent implements TwoArgLambda {
                         // whether or not the slider is shown, and every conditional row below
                         // follows the same pattern.
                         composer.startReplaceGroup(-621514353);
-                        SettingsRows.sliderRow(R.string.opt_haptic_strength, s.hapticStrength, new FloatRange(0.05f, 1f),
+                        SettingsRows.sliderRow(R.string.opt_haptic_strength, s.hapticStrength, RangesKt.rangeTo(0.05f, 1f),
                             null, rememberChange(composer, (byte) 21, onChange, s), composer, 0, 8);
                     } else {
                         composer.startReplaceGroup(-2096876004);
@@ -89,7 +91,7 @@ public final class SettingsPageContent implements TwoArgLambda {
                         composer.startReplaceGroup(2104695897);
                     }
                     composer.endGroup(false);
-                    SettingsRows.sliderRow(R.string.opt_deadzone, s.deadZone, new FloatRange(0f, 0.5f), null,
+                    SettingsRows.sliderRow(R.string.opt_deadzone, s.deadZone, RangesKt.rangeTo(0f, 0.5f), null,
                         rememberChange(composer, (byte) 8, onChange, s), composer, 0, 8);
                     composer.endGroup(false);
                 } else composer.skipToGroupEnd();
@@ -104,7 +106,7 @@ public final class SettingsPageContent implements TwoArgLambda {
                         // in the default locale. For example, 2.0 shows as "2.0×", or as "2,0×"
                         // where the decimal separator is a comma. The aim slider below uses the
                         // same format.
-                        SettingsRows.sliderRow(R.string.opt_camera_sens, s.cameraSens, new FloatRange(0.3f, 3f),
+                        SettingsRows.sliderRow(R.string.opt_camera_sens, s.cameraSens, RangesKt.rangeTo(0.3f, 3f),
                             String.format(Locale.getDefault(), "%.1f×", new Object[] { Float.valueOf(s.cameraSens) }),
                             rememberChange(composer, (byte) 2, onChange, s), composer, 0, 0);
                         SettingsRows.toggleRow(R.string.opt_camera_invert, null, s.cameraInvertY,
@@ -114,7 +116,7 @@ public final class SettingsPageContent implements TwoArgLambda {
                     }
                     composer.endGroup(false);
                     composer.startReplaceGroup(944758735);
-                    SettingsRows.sliderRow(R.string.opt_aim_sens, s.aimSens, new FloatRange(0.5f, 6f),
+                    SettingsRows.sliderRow(R.string.opt_aim_sens, s.aimSens, RangesKt.rangeTo(0.5f, 6f),
                         String.format(Locale.getDefault(), "%.1f×", new Object[] { Float.valueOf(s.aimSens) }),
                         rememberChange(composer, (byte) 4, onChange, s), composer, 0, 0);
                     composer.endGroup(false);
@@ -122,9 +124,9 @@ public final class SettingsPageContent implements TwoArgLambda {
                 return Unit.INSTANCE;
             case 4:
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    SettingsRows.sliderRow(R.string.opt_opacity, s.opacity, new FloatRange(0.15f, 1f),
+                    SettingsRows.sliderRow(R.string.opt_opacity, s.opacity, RangesKt.rangeTo(0.15f, 1f),
                         null, rememberChange(composer, (byte) 15, onChange, s), composer, 0, 8);
-                    SettingsRows.sliderRow(R.string.opt_scale, s.scale, new FloatRange(0.6f, 1.6f),
+                    SettingsRows.sliderRow(R.string.opt_scale, s.scale, RangesKt.rangeTo(0.6f, 1.6f),
                         null, rememberChange(composer, (byte) 16, onChange, s), composer, 0, 8);
                 } else composer.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -140,8 +142,8 @@ public final class SettingsPageContent implements TwoArgLambda {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The labels, the selected index and ChoiceChangeLambda all come from this one
                     // list, so they stay aligned with each other.
-                    List fpsValues = Lists.listOf(new Integer[] { 30, 40, 60 });
-                    ArrayList fpsLabels = new ArrayList(CollectionUtils.collectionSizeOrDefault(fpsValues));
+                    List fpsValues = CollectionsKt.listOf(new Integer[] { 30, 40, 60 });
+                    ArrayList fpsLabels = new ArrayList(CollectionsKt.collectionSizeOrDefault(fpsValues, 10));
                     for (Object value : fpsValues) {
                         fpsLabels.add(((Integer) value).intValue() + " FPS");
                     }
@@ -174,7 +176,7 @@ public final class SettingsPageContent implements TwoArgLambda {
                 return Unit.INSTANCE;
             case 7:
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    List hzOptions = Lists.listOf(new String[] { "60 Hz", "120 Hz" });
+                    List hzOptions = CollectionsKt.listOf(new String[] { "60 Hz", "120 Hz" });
                     // Index 1 selects "120 Hz" and index 0 selects "60 Hz", matching the order of
                     // hzOptions.
                     int hzIndex = s.hz120 ? 1 : 0;
@@ -194,7 +196,7 @@ public final class SettingsPageContent implements TwoArgLambda {
                         rememberChange(composer, (byte) 12, onChange, s), composer, 0);
                     if (brightness >= 0.0f) {
                         composer.startReplaceGroup(26891170);
-                        SettingsRows.sliderRow(R.string.opt_brightness_level, s.brightness, new FloatRange(0.05f, 1f),
+                        SettingsRows.sliderRow(R.string.opt_brightness_level, s.brightness, RangesKt.rangeTo(0.05f, 1f),
                             null, rememberChange(composer, (byte) 13, onChange, s), composer, 0, 8);
                     } else {
                         composer.startReplaceGroup(821964258);

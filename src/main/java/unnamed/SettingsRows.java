@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.ranges.ClosedFloatingPointRange;
+
 /** The settings panel's rows: a toggle, a slider and a choice, each with its title. */
 public final class SettingsRows {
     static final FillModifier FILL_WIDTH = new FillModifier(true, false, 1.0F);
@@ -46,7 +48,7 @@ public final class SettingsRows {
      * The title with the value's label, and a slider over {@code range}. A set bit 8 of
      * {@code defaults} leaves the label at its default, the value in percent.
      */
-    public static void sliderRow(int title, float value, FloatRange range, String label, Scope onChange, Composer composer,
+    public static void sliderRow(int title, float value, ClosedFloatingPointRange<Float> range, String label, Scope onChange, Composer composer,
             int changed, int defaults) {
         if ((defaults & 8) != 0) {
             label = Math.round(value * 100.0F) + "%";

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import java.util.NoSuchElementException;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public final class SliderMeasurePolicy implements MeasurePolicy {
     public final SliderState state;
@@ -21,9 +24,7 @@ public final class SliderMeasurePolicy implements MeasurePolicy {
         while (true) {
             int size = list.size();
             if (i >= size) {
-                Preconditions.fail("Collection contains no element matching the predicate.");
-                Errors.throwNothing();
-                return null;
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             Measurable thumbMeasurable = (Measurable) list.get(i);
             Object thumbData = thumbMeasurable.getParentData();
@@ -43,7 +44,7 @@ public final class SliderMeasurePolicy implements MeasurePolicy {
                         Layout thumbY = new Layout();
                         float fraction = this.state.valueFraction();
                         if (!Intrinsics.areEqual(fraction, (tickFractions.length == 0) ? null : Float.valueOf(tickFractions[0]))) {
-                            Intrinsics.areEqual(fraction, FloatArrays.lastOrNull(tickFractions));
+                            Intrinsics.areEqual(fraction, ArraysKt.lastOrNull(tickFractions));
                         }
                         track.get(SliderDefaults.alignmentLine);
                         // Horizontal example: a 20×20 thumb, a 200×4 track and fraction 0.25 give
@@ -54,9 +55,9 @@ public final class SliderMeasurePolicy implements MeasurePolicy {
                         int height = orientation == Orientation.Vertical ? thumb.height + track.height : Math.max(track.height, thumb.height);
                         int trackX = orientation == Orientation.Vertical ? (width - track.width) / 2 : thumb.width / 2;
                         int trackY = orientation == Orientation.Vertical ? thumb.height / 2 : (height - track.height) / 2;
-                        int thumbX = orientation == Orientation.Vertical ? (width - thumb.width) / 2 : MathUtils.roundToInt(track.width * fraction);
+                        int thumbX = orientation == Orientation.Vertical ? (width - thumb.width) / 2 : MathKt.roundToInt(track.width * fraction);
                         if (orientation == Orientation.Vertical) {
-                            thumbY.value = MathUtils.roundToInt(track.height * fraction);
+                            thumbY.value = MathKt.roundToInt(track.height * fraction);
                         } else {
                             thumbY.value = (height - thumb.height) / 2;
                         }
@@ -68,9 +69,7 @@ public final class SliderMeasurePolicy implements MeasurePolicy {
                         return scope.layout(width, height, SliderAlignment.NONE, placement);
                     }
                 }
-                Preconditions.fail("Collection contains no element matching the predicate.");
-                Errors.throwNothing();
-                return null;
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             i++;
         }

@@ -25,8 +25,13 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
@@ -38,8 +43,6 @@ import unnamed.BaseActivity;
 import unnamed.BoxAlignment;
 import unnamed.BoxLayouts;
 import unnamed.BoxPolicy;
-import unnamed.CollectionErrors;
-import unnamed.CollectionUtils;
 import unnamed.Colors;
 import unnamed.ColumnLayouts;
 import unnamed.ColumnPolicy;
@@ -52,14 +55,11 @@ import unnamed.Diagnostics;
 import unnamed.DialogButton;
 import unnamed.EdgeToEdge;
 import unnamed.Effects;
-import unnamed.EmptyLists;
-import unnamed.EmptyMaps;
 import unnamed.EmptyModifier;
 import unnamed.EmptySlot;
 import unnamed.ErrorResult;
 import unnamed.ExitAction;
 import unnamed.ExitEffect;
-import unnamed.FileText;
 import unnamed.FillModifier;
 import unnamed.FpsOverlayEffect;
 import unnamed.FpsOverlayRestart;
@@ -70,7 +70,6 @@ import unnamed.KeyCapture;
 import unnamed.KeyCaptureTarget;
 import unnamed.LayoutKit;
 import unnamed.LayoutScope;
-import unnamed.Lists;
 import unnamed.LocalMap;
 import unnamed.Locals;
 import unnamed.MutableValueState;
@@ -135,7 +134,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
      * Empty until applySettings runs, so key codes pass through unchanged. Keys must be Integer
      * because lookups box the int key code.
      */
-    public Map keyMap = EmptyMaps.INSTANCE;
+    public Map keyMap = MapsKt.emptyMap();
 
     public GameActivity() {
         this.inputOverride = StateKit.mutableState(false);
@@ -425,8 +424,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
                     Double average = count == 0 ? Double.NaN : sum / count;
                     Iterator<Float> iterator = positive.iterator();
                     if (!iterator.hasNext()) {
-                        CollectionErrors.throwNoSuchElement();
-                        return;
+                        throw new NoSuchElementException();
                     }
                     float worst = iterator.next().floatValue();
                     while (iterator.hasNext()) {
@@ -490,7 +488,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
                     // Read once from files/rp/pad.json when the slot is first filled. Any read or
                     // parse failure falls back to PadConfig.DEFAULT.
                     loaded = SystemBarsController.parsePadConfig(
-                            new JSONObject(FileText.readText(new File(context.getFilesDir(), "rp/pad.json"))));
+                            new JSONObject(FilesKt.readText(new File(context.getFilesDir(), "rp/pad.json"), Charsets.UTF_8)));
                 } catch (Throwable e) {
                     loaded = new ErrorResult(e);
                 }
@@ -648,10 +646,10 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
                                     boxedIds.add(Integer.valueOf(id));
                                 }
                             } else {
-                                ids = Lists.listOf(inputDeviceIds[0]);
+                                ids = CollectionsKt.listOf(inputDeviceIds[0]);
                             }
                         } else {
-                            ids = EmptyLists.INSTANCE;
+                            ids = CollectionsKt.emptyList();
                         }
                         ArrayList<String> names = new ArrayList<>();
                         Iterator iterator = ids.iterator();
@@ -676,7 +674,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
                         }
                         // LinkedHashSet drops duplicate names and keeps first-seen order, so two
                         // controllers with the same name appear once.
-                        devicesSlot = CollectionUtils.toList(new LinkedHashSet<>(names));
+                        devicesSlot = CollectionsKt.toList(new LinkedHashSet<>(names));
                         composer.updateRememberedValue(devicesSlot);
                     }
                     List controllerNames = (List) devicesSlot;
@@ -989,12 +987,12 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         try {
             // Any failure reading or parsing files/rp/ayarlar.json falls back to the defaults
             // below.
-            loaded = SystemBarsController.parseSettings(new JSONObject(FileText.readText(new File(getFilesDir(), "rp/ayarlar.json"))));
+            loaded = SystemBarsController.parseSettings(new JSONObject(FilesKt.readText(new File(getFilesDir(), "rp/ayarlar.json"), Charsets.UTF_8)));
         } catch (Throwable e) {
             loaded = new ErrorResult(e);
         }
         Settings defaults = new Settings(false, false, false, true, 0.6F, false, true, false, 0, true, false, -1.0F, true, true, true,
-                false, true, 1.0F, false, 2.0F, 0.15F, 0.7F, 1.0F, true, EmptyMaps.INSTANCE);
+                false, true, 1.0F, false, 2.0F, 0.15F, 0.7F, 1.0F, true, MapsKt.emptyMap());
         Settings settings = (Settings) (loaded instanceof ErrorResult ? defaults : loaded);
         Rp bridge = Rp.instance;
         bridge.reset();
