@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class PreHandlerJob extends ContextElement implements ExceptionHandler {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class PreHandlerJob extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    private volatile Object _preHandler = this;
 
    public PreHandlerJob() {
-      super(ElementKey.HANDLER);
+      super(CoroutineExceptionHandler.Key);
    }
 
    /**
     * Exceptions delivered here are dropped and are neither rethrown nor recorded.
     */
    @Override
-   public final void onCancellation(ExecutionContext context, Throwable exception) {
+   public final void handleException(CoroutineContext context, Throwable exception) {
    }
 }
