@@ -19,7 +19,7 @@ public class SampleSource extends Snapshot {
         for (int i = 0; i < size; i++) {
             Object slot = items[i];
             if (slot instanceof PendingSampleBuffer) {
-                long index = ((PendingSampleBuffer) slot).lastTimestamp;
+                long index = ((PendingSampleBuffer) slot).index;
                 if (index >= 0 && index < min) {
                     min = index;
                 }

@@ -291,7 +291,7 @@ public final class LayoutModifierNode {
      * Empty when there is no coordinator or its tail is not attached; otherwise the bounds are
      * taken relative to that coordinator's root.
      */
-    public final Bounds getMinWidth() {
+    public final Bounds getBoundsInRoot() {
         Coordinator attached;
         Coordinator coordinator = getCoordinator();
         if (coordinator != null) {
@@ -307,9 +307,9 @@ public final class LayoutModifierNode {
     }
 
     /**
-     * Uses the same attachment guard as getMinWidth, but measures against the window.
+     * Uses the same attachment guard as getBoundsInRoot, but measures against the window.
      */
-    public final Bounds getMinHeight() {
+    public final Bounds getBoundsInWindow() {
         Coordinator attached;
         Coordinator coordinator = getCoordinator();
         if (coordinator != null) {
@@ -397,7 +397,7 @@ public final class LayoutModifierNode {
     /**
      * The flag passed on is whether the state holds a primary action value.
      */
-    public final Bounds getBaselinePosition() {
+    public final Bounds getTouchBoundsInRoot() {
         SemanticsModifier firstDelegate = findFirstDelegate();
         if (firstDelegate == null) {
             return this.layoutNode.nodes.outerCoordinator.boundsInRoot();

@@ -4,15 +4,15 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class PendingSampleBuffer extends Sampler {
-    public long lastTimestamp;
+    public long index;
     public CancellableContinuation pendingSample;
 
     @Override
     public final boolean accept(Snapshot obj) {
         SampleSource sampleBuffer = (SampleSource) obj;
-        // A non-negative lastTimestamp means this slot already holds an index, so it is not
-        // claimed again until drain resets it to -1.
-        if (this.lastTimestamp >= 0) {
+        // A non-negative index means this slot is already claimed, so it is not claimed again
+        // until drain resets it to -1.
+        if (this.index >= 0) {
             return false;
         }
         long index = sampleBuffer.replayIndex;
@@ -20,15 +20,15 @@ public final class PendingSampleBuffer extends Sampler {
         if (index < sampleBuffer.minCollectorIndex) {
             sampleBuffer.minCollectorIndex = index;
         }
-        this.lastTimestamp = index;
+        this.index = index;
         return true;
     }
 
     @Override
     public final Continuation[] drain(Snapshot obj) {
         SampleSource sampleBuffer = (SampleSource) obj;
-        long index = this.lastTimestamp;
-        this.lastTimestamp = -1L;
+        long index = this.index;
+        this.index = -1L;
         this.pendingSample = null;
         return sampleBuffer.updateCollectorIndex(index);
     }

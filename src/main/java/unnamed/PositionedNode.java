@@ -9,7 +9,7 @@ public abstract class PositionedNode {
     * size packs width in the high 32 bits and height in the low 32 bits.
     */
    public long size;
-   public long alignment;
+   public long constraints;
    public long offset;
 
    public abstract int measure(AlignmentLine line);
@@ -26,10 +26,10 @@ public abstract class PositionedNode {
       return null;
    }
 
-   // Clamps the size into the alignment bounds and centres the content inside the clamped area.
+   // Clamps the size into the constraints and centres the content inside the clamped area.
    public final void updateLayout() {
-      this.width = RangesKt.coerceIn((int)(this.size >> 32), Constraints.getMinWidth(this.alignment), Constraints.getMaxWidth(this.alignment));
-      int newHeight = this.height = RangesKt.coerceIn((int)(this.size & 4294967295L), Constraints.getMinHeight(this.alignment), Constraints.getMaxHeight(this.alignment));
+      this.width = RangesKt.coerceIn((int)(this.size >> 32), Constraints.getMinWidth(this.constraints), Constraints.getMaxWidth(this.constraints));
+      int newHeight = this.height = RangesKt.coerceIn((int)(this.size & 4294967295L), Constraints.getMinHeight(this.constraints), Constraints.getMaxHeight(this.constraints));
       long currentSize = this.size;
       // The offset is half the clamped minus requested size. Example: a width of 100 clamped to 60
       // gives dx = -20.
@@ -43,23 +43,23 @@ public abstract class PositionedNode {
    public abstract void paint(long position, float zIndex, Scope scope);
 
    public final void setSize(long size) {
-      // Layout is recomputed only when size or alignment actually changes.
+      // Layout is recomputed only when size or constraints actually change.
       if (!IntSize.isEqual(this.size, size)) {
          this.size = size;
          this.updateLayout();
       }
    }
 
-   public final void setAlignment(long alignment) {
-      if (!Constraints.isEqual(this.alignment, alignment)) {
-         this.alignment = alignment;
+   public final void setConstraints(long constraints) {
+      if (!Constraints.isEqual(this.constraints, constraints)) {
+         this.constraints = constraints;
          this.updateLayout();
       }
    }
 
    public PositionedNode() {
       this.size = 0L;
-      this.alignment = PlaceableDefaults.DEFAULT_CONSTRAINTS;
+      this.constraints = PlaceableDefaults.DEFAULT_CONSTRAINTS;
       this.offset = 0L;
    }
 }

@@ -4,17 +4,17 @@ public final class TimedValue extends StateRecord {
 
    public long value;
 
-   public TimedValue(long timeNanos, long bpm) {
-      super(timeNanos);
-      this.value = bpm;
+   public TimedValue(long recordId, long value) {
+      super(recordId);
+      this.value = value;
    }
 
    /**
-    * The new record keeps this value and takes only the new timestamp.
+    * The new record keeps this value and takes only the new record id.
     */
    @Override
-   public final StateRecord withTimestamp(long timeNanos) {
-      return new TimedValue(timeNanos, this.value);
+   public final StateRecord withTimestamp(long recordId) {
+      return new TimedValue(recordId, this.value);
    }
 
    @Override
