@@ -40,24 +40,24 @@ public final class PadOverlay {
         final float[] coordinates = new float[4];
         final int[] pointerIds = new int[16];
         final float[] pointers = new float[48];
-        NoArgFunction onFirst;
-        NoArgFunction onSecond;
+        NoArgFunction onOpenSettings;
+        NoArgFunction onShowPad;
         boolean hidden;
         /** Every touch shows the pad again when gamepad input hid it. */
         final SnapshotState onTouch = new SnapshotState((Runnable) () -> {
             if (hidden) {
-                onSecond.invoke();
+                onShowPad.invoke();
             }
         });
         /** The menu handle opens the settings panel. */
-        final SnapshotState onMenu = new SnapshotState((Runnable) () -> onFirst.invoke());
+        final SnapshotState onMenu = new SnapshotState((Runnable) () -> onOpenSettings.invoke());
         VibratorProvider haptics;
         /** The handles as last handed to the core: x, y and radius in px and kind, per handle. */
         float[] handles = new float[0];
     }
 
-    public static void show(PadConfig config, Settings settings, boolean gamepadActive, boolean editing, NoArgFunction onFirst,
-            NoArgFunction onSecond, OneArgFunction onPadAction, UiComposer composer, int changed) {
+    public static void show(PadConfig config, Settings settings, boolean gamepadActive, boolean editing,
+            NoArgFunction onOpenSettings, NoArgFunction onShowPad, OneArgFunction onPadAction, UiComposer composer, int changed) {
         composer.startReplaceGroup(KEY);
         Object slot = composer.rememberedValue();
         if (slot == ComposerSlots.EMPTY) {
@@ -65,8 +65,8 @@ public final class PadOverlay {
             composer.updateRememberedValue(slot);
         }
         Pad pad = (Pad) slot;
-        pad.onFirst = onFirst;
-        pad.onSecond = onSecond;
+        pad.onOpenSettings = onOpenSettings;
+        pad.onShowPad = onShowPad;
         pad.hidden = gamepadActive;
         if (pad.settings.getValue() != settings) {
             pad.settings.setValue(settings);

@@ -110,7 +110,7 @@ import unnamed.WarmupEffect;
 import unnamed.WarmupRestart;
 
 /**
- * Full-screen game host. It forwards gamepad and key input to Rp.INSTANCE and passes the surface
+ * Full-screen game host. It forwards gamepad and key input to Rp.instance and passes the surface
  * on from SurfaceHolder callbacks. It also builds its UI by hand through UiComposer, where every
  * start call must be matched by exactly one end call on each code path.
  */
@@ -141,7 +141,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
     }
 
     /**
-     * Polls on the given handler every 100 ms. It finishes the activity once Rp.INSTANCE.isReady()
+     * Polls on the given handler every 100 ms. It finishes the activity once Rp.instance.isReady()
      * returns true or SystemClock.uptimeMillis() passes deadline, so deadline must be on the
      * uptime clock, not wall-clock time.
      */
@@ -159,20 +159,20 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         event.getClass();
         // Only ACTION_MOVE (2) events from a SOURCE_JOYSTICK (0x01000010) device are taken, and
         // only while the input override is off. Everything else goes to the default dispatch.
-        if (!isInputOverridden() && (16777232 & event.getSource()) == 16777232 && event.getAction() == 2) {
+        if (!isInputOverridden() && (InputDevice.SOURCE_JOYSTICK & event.getSource()) == InputDevice.SOURCE_JOYSTICK && event.getAction() == MotionEvent.ACTION_MOVE) {
             // Axes in order: AXIS_X and AXIS_Y (left stick), AXIS_Z and AXIS_RZ (right stick),
             // AXIS_HAT_X and AXIS_HAT_Y, then the trigger pairs AXIS_LTRIGGER/AXIS_BRAKE and
             // AXIS_RTRIGGER/AXIS_GAS.
-            float x = event.getAxisValue(0);
-            float y = event.getAxisValue(1);
-            float rightX = event.getAxisValue(11);
-            float rightY = event.getAxisValue(14);
-            float hatX = event.getAxisValue(15);
-            float hatY = event.getAxisValue(16);
-            float leftTrigger = event.getAxisValue(17);
-            float brake = event.getAxisValue(23);
-            float rightTrigger = event.getAxisValue(18);
-            float gas = event.getAxisValue(22);
+            float x = event.getAxisValue(MotionEvent.AXIS_X);
+            float y = event.getAxisValue(MotionEvent.AXIS_Y);
+            float rightX = event.getAxisValue(MotionEvent.AXIS_Z);
+            float rightY = event.getAxisValue(MotionEvent.AXIS_RZ);
+            float hatX = event.getAxisValue(MotionEvent.AXIS_HAT_X);
+            float hatY = event.getAxisValue(MotionEvent.AXIS_HAT_Y);
+            float leftTrigger = event.getAxisValue(MotionEvent.AXIS_LTRIGGER);
+            float brake = event.getAxisValue(MotionEvent.AXIS_BRAKE);
+            float rightTrigger = event.getAxisValue(MotionEvent.AXIS_RTRIGGER);
+            float gas = event.getAxisValue(MotionEvent.AXIS_GAS);
             // Each trigger is the larger of its two axes, so a controller that reports only one
             // axis of a pair still drives it. Example: left trigger 0 and brake 0.8 give 0.8.
             Rp.instance.setViewport(x, y, rightX, rightY, hatX, hatY, Math.max(leftTrigger, brake), Math.max(rightTrigger, gas));
@@ -195,18 +195,17 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         event.getClass();
-        List keyDispatchMap = KeyCapture.ENTRIES;
         KeyCaptureTarget captureTarget = KeyCapture.current;
         // KEYCODE_BACK (4) is never captured, so the back handler still runs while a capture is
         // pending.
-        if (captureTarget == null || event.getKeyCode() == 4) {
-            if (event.getKeyCode() == 4 || isInputOverridden() || ((String) errorMessage.getValue()).length() != 0) {
+        if (captureTarget == null || event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK || isInputOverridden() || ((String) errorMessage.getValue()).length() != 0) {
                 return super.dispatchKeyEvent(event);
             }
 
             // ACTION_DOWN (0) maps to true and ACTION_UP (1) to false. Any other action yields
             // null and goes to the default dispatch.
-            Boolean pressed = event.getAction() != 0 ? (event.getAction() != 1 ? null : false) : (Boolean) true;
+            Boolean pressed = event.getAction() != KeyEvent.ACTION_DOWN ? (event.getAction() != KeyEvent.ACTION_UP ? null : false) : (Boolean) true;
             if (pressed == null) {
                 return super.dispatchKeyEvent(event);
             }
@@ -225,7 +224,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             int source = event.getSource();
             // Accepted keys are consumed from any source. Only those from SOURCE_GAMEPAD (0x401)
             // or SOURCE_JOYSTICK devices mark gamepad input, so keyboard keys do not.
-            if ((source & 0x401) != 1025 && (source & 0x1000010) != 16777232) {
+            if ((source & InputDevice.SOURCE_GAMEPAD) != InputDevice.SOURCE_GAMEPAD && (source & InputDevice.SOURCE_JOYSTICK) != InputDevice.SOURCE_JOYSTICK) {
                 return true;
             }
 
@@ -234,7 +233,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         }
         // Only the first ACTION_DOWN is captured. Repeats and key-ups are swallowed so nothing
         // reaches the game while a capture is pending.
-        if (event.getAction() == 0 && event.getRepeatCount() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             captureTarget.capture(event.getKeyCode());
             return true;
         }
@@ -268,8 +267,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             }
             ComposeNodes.set(LayoutScope.SET_MEASURE_POLICY, composer, columnPolicy);
             ComposeNodes.set(LayoutScope.SET_LOCAL_MAP, composer, locals);
-            Integer boxedKeyHash = keyHash;
-            ComposeNodes.set(LayoutScope.SET_KEY_HASH, composer, boxedKeyHash);
+            ComposeNodes.set(LayoutScope.SET_KEY_HASH, composer, keyHash);
             ComposeNodes.applyChanges(composer);
             ComposeNodes.set(LayoutScope.SET_MODIFIER, composer, materialized);
             TextViews.text(UiResources.string(R.string.boot_error, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
@@ -364,8 +362,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             }
             ComposeNodes.set(LayoutScope.SET_MEASURE_POLICY, composer, boxPolicy);
             ComposeNodes.set(LayoutScope.SET_LOCAL_MAP, composer, locals);
-            Integer boxedKeyHash = keyHash;
-            ComposeNodes.set(LayoutScope.SET_KEY_HASH, composer, boxedKeyHash);
+            ComposeNodes.set(LayoutScope.SET_KEY_HASH, composer, keyHash);
             ComposeNodes.applyChanges(composer);
             ComposeNodes.set(LayoutScope.SET_MODIFIER, composer, materialized);
             UiModifier columnModifier = LayoutKit.padding(LayoutScope.INSTANCE.align(topStart), 10.0F);
@@ -519,7 +516,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             if (managerSlot == empty) {
                 // Fetched once and may be null. The device listing below treats null as no
                 // devices.
-                managerSlot = (InputManager) context.getSystemService(InputManager.class);
+                managerSlot = context.getSystemService(InputManager.class);
                 composer.updateRememberedValue(managerSlot);
             }
             InputManager inputManager = (InputManager) managerSlot;
@@ -591,21 +588,21 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
                     overlaySlot = new ActivityAction(this, (byte) 2);
                     composer.updateRememberedValue(overlaySlot);
                 }
-                NoArgFunction overlayAction = (NoArgFunction) overlaySlot;
+                NoArgFunction onOpenSettings = (NoArgFunction) overlaySlot;
                 boolean overlaySecondaryChanged = composer.changedInstance(this);
                 Object overlaySecondarySlot = composer.rememberedValue();
                 if (overlaySecondaryChanged || overlaySecondarySlot == empty) {
                     overlaySecondarySlot = new ActivityAction(this, (byte) 3);
                     composer.updateRememberedValue(overlaySecondarySlot);
                 }
-                NoArgFunction overlaySecondaryAction = (NoArgFunction) overlaySecondarySlot;
+                NoArgFunction onShowPad = (NoArgFunction) overlaySecondarySlot;
                 boolean padActionChanged = composer.changedInstance(context) | composer.changedInstance(this);
                 Object padActionSlot = composer.rememberedValue();
                 if (padActionChanged || padActionSlot == empty) {
                     padActionSlot = new PadConfigAction(context, this, padConfigState, padEditMode, (byte) 2);
                     composer.updateRememberedValue(padActionSlot);
                 }
-                PadOverlay.show(currentPad, currentSettings, gamepadActive, editing, overlayAction, overlaySecondaryAction,
+                PadOverlay.show(currentPad, currentSettings, gamepadActive, editing, onOpenSettings, onShowPad,
                         (OneArgFunction) padActionSlot, composer, 0);
                 // The FPS overlay is hidden while the input override is on.
                 if (((Settings) settingsState.getValue()).showFps && !isInputOverridden()) {
@@ -659,7 +656,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
                             if (device != null) {
                                 int sources = device.getSources();
                                 // Only physical gamepads and joysticks are listed.
-                                if (((sources & 0x401) == 1025 || (sources & 0x1000010) == 16777232)
+                                if (((sources & InputDevice.SOURCE_GAMEPAD) == InputDevice.SOURCE_GAMEPAD || (sources & InputDevice.SOURCE_JOYSTICK) == InputDevice.SOURCE_JOYSTICK)
                                         && !device.isVirtual()) {
                                     name = device.getName();
                                 } else {
@@ -792,7 +789,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             Object progressSlot = composer.rememberedValue();
             EmptySlot empty = ComposerSlots.EMPTY;
             if (progressSlot == empty) {
-                // Seeded from Rp.INSTANCE.getState() on the first pass. WarmupEffect then runs
+                // Seeded from Rp.instance.getState() on the first pass. WarmupEffect then runs
                 // once for this composition.
                 IntState initial = new IntState(Rp.instance.getState());
                 composer.updateRememberedValue(initial);
@@ -829,8 +826,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             }
             ComposeNodes.set(LayoutScope.SET_MEASURE_POLICY, composer, boxPolicy);
             ComposeNodes.set(LayoutScope.SET_LOCAL_MAP, composer, locals);
-            Integer boxedKeyHash = keyHash;
-            ComposeNodes.set(LayoutScope.SET_KEY_HASH, composer, boxedKeyHash);
+            ComposeNodes.set(LayoutScope.SET_KEY_HASH, composer, keyHash);
             ComposeNodes.applyChanges(composer);
             ComposeNodes.set(LayoutScope.SET_MODIFIER, composer, materialized);
             LayoutScope boxScope = LayoutScope.INSTANCE;
@@ -862,7 +858,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         Display display;
         // Activity.getDisplay exists from API 30. Older versions and a null result fall back to
         // the default display.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             display = getDisplay();
         } else {
             display = null;
@@ -922,7 +918,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         float brightness = settings.brightness;
         // Negative brightness becomes -1, BRIGHTNESS_OVERRIDE_NONE, which leaves the system
         // brightness in effect.
-        attributes.screenBrightness = brightness < 0.0F ? -1.0F : brightness;
+        attributes.screenBrightness = brightness < 0.0F ? WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE : brightness;
         // With no same-size mode, the window's preferred mode id is left unchanged.
         if (closest != null) {
             attributes.preferredDisplayModeId = closest.getModeId();
@@ -944,9 +940,9 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         DecorViewHandle viewHandle = new DecorViewHandle(decorView);
         int sdk = Build.VERSION.SDK_INT;
         SystemBarsController controller;
-        if (sdk >= 35) {
+        if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             controller = new SystemBarsControllerApi35(window, viewHandle, (byte) 1);
-        } else if (sdk >= 30) {
+        } else if (sdk >= Build.VERSION_CODES.R) {
             controller = new SystemBarsControllerImpl(window, viewHandle, (byte) 1);
         } else {
             controller = new SystemBarsControllerImpl(window, viewHandle, (byte) 0);
@@ -960,12 +956,12 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         EdgeToEdge.enable(this);
         super.onCreate(bundle);
         // FLAG_KEEP_SCREEN_ON (128) keeps the screen on while the window is visible.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, so content extends into cutout areas on every
         // edge.
-        attributes.layoutInDisplayCutoutMode = 3;
+        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
         window.setAttributes(attributes);
         this.hideSystemBars();
         String absolutePath = getFilesDir().getAbsolutePath();
@@ -1016,14 +1012,14 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         errorMessage.setValue((String) resolved);
         this.applySettings(settings);
         PowerManager powerManager = null;
-        Object systemService = this.getSystemService("power");
+        Object systemService = this.getSystemService(Context.POWER_SERVICE);
         if (systemService instanceof PowerManager) {
             powerManager = (PowerManager) systemService;
         }
         if (powerManager != null) {
             // Seeded from whether the current thermal status is at least THERMAL_STATUS_SEVERE
             // (3). The listener is registered for later changes.
-            Rp.instance.setEnabled(powerManager.getCurrentThermalStatus() >= 3);
+            Rp.instance.setEnabled(powerManager.getCurrentThermalStatus() >= PowerManager.THERMAL_STATUS_SEVERE);
             powerManager.addThermalStatusListener(this.getMainExecutor(), new ThermalListener());
         }
         GameContentBlock content = new GameContentBlock(this, settings);
@@ -1067,7 +1063,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
     }
 
     /**
-     * The new value reaches Rp.INSTANCE only while resumed. While paused, the value set in onPause
+     * The new value reaches Rp.instance only while resumed. While paused, the value set in onPause
      * stays until onResume.
      */
     public final void setInputOverride(boolean override) {
