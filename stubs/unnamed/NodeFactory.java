@@ -8,12 +8,12 @@ public final class NodeFactory {
     private NodeFactory() {
     }
 
-    public static LayoutModifierNode create(LayoutNodeRef layoutNode, boolean isLookahead) {
+    public static SemanticsNode create(LayoutNodeRef layoutNode, boolean mergingEnabled) {
         ModifierNode entry = layoutNode.nodes.head;
         while (entry != null && (entry.kindSet & 8) == 0) {
             entry = entry.child;
         }
         Objects.requireNonNull(entry, "layout node has no semantics node");
-        return new LayoutModifierNode(entry.node, isLookahead, layoutNode, Objects.requireNonNull(layoutNode.getConfig(), "layout node has no semantics configuration"));
+        return new SemanticsNode(entry.node, mergingEnabled, layoutNode, Objects.requireNonNull(layoutNode.getConfig(), "layout node has no semantics configuration"));
     }
 }

@@ -6,21 +6,21 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Wraps a LayoutNode for tree walks in one of two modes, chosen by isLookahead. A node with a
+ * Wraps a LayoutNode for tree walks in one of two modes, chosen by mergingEnabled. A node with a
  * non-null parent is synthetic: createChild makes it, it has no children of its own, and it uses
  * its parent's coordinator.
  */
-public final class LayoutModifierNode {
+public final class SemanticsNode {
     public final ModifierNode modifier;
-    public final boolean isLookahead;
+    public final boolean mergingEnabled;
     public final LayoutNodeRef layoutNode;
     public final NodeConfig state;
-    public LayoutModifierNode parent;
+    public SemanticsNode parent;
     public final int depth;
 
-    public LayoutModifierNode(ModifierNode modifier, boolean isLookahead, LayoutNodeRef layoutNode, NodeConfig state) {
+    public SemanticsNode(ModifierNode modifier, boolean mergingEnabled, LayoutNodeRef layoutNode, NodeConfig state) {
         this.modifier = modifier;
-        this.isLookahead = isLookahead;
+        this.mergingEnabled = mergingEnabled;
         this.layoutNode = layoutNode;
         this.state = state;
         this.depth = layoutNode.depth;
@@ -28,11 +28,11 @@ public final class LayoutModifierNode {
 
     /**
      * Bit 1 of flags asks for the children of a node whose state clears children, and is honored
-     * only when the node is not lookahead. Bit 2 suppresses the synthetic extra children. Example:
-     * flags 0 gives (false, true); flags 3 on a non-lookahead node gives (true, false).
+     * only when merging is off. Bit 2 suppresses the synthetic extra children. Example:
+     * flags 0 gives (false, true); flags 3 with merging off gives (true, false).
      */
-    public static List getChildren(int flags, LayoutModifierNode node) {
-        boolean includeCleared = (flags & 1) != 0 ? !node.isLookahead : false;
+    public static List getChildren(int flags, SemanticsNode node) {
+        boolean includeCleared = (flags & 1) != 0 ? !node.mergingEnabled : false;
         boolean includeExtra = (flags & 2) == 0;
         return node.getChildrenList(includeCleared, includeExtra);
     }
@@ -43,7 +43,7 @@ public final class LayoutModifierNode {
      * ancestor left the result is Bounds.EMPTY.
      */
     public final Bounds resolveDelegate(Coordinator coordinator) {
-        LayoutModifierNode parent = getParent();
+        SemanticsNode parent = getParent();
         if (parent == null) {
             return Bounds.EMPTY;
         }
@@ -115,12 +115,12 @@ public final class LayoutModifierNode {
      * this.depth plus 1000000000 with a spec and plus 2000000000 without; at depth 3 that gives
      * 1000000003 or 2000000003.
      */
-    public final LayoutModifierNode createChild(ChildSpec spec, Scope scope) {
+    public final SemanticsNode createChild(ChildSpec spec, Scope scope) {
         NodeConfig config = new NodeConfig();
         config.mergesDescendants = false;
         config.clearsChildren = false;
         scope.apply(config);
-        LayoutModifierNode child = new LayoutModifierNode(new ConfiguredNode(scope), false, new LayoutNodeRef(this.depth + (spec != null ? 1000000000 : 2000000000), true), config);
+        SemanticsNode child = new SemanticsNode(new ConfiguredNode(scope), false, new LayoutNodeRef(this.depth + (spec != null ? 1000000000 : 2000000000), true), config);
         // A set parent makes hasParent true, which empties the child's own child list and routes
         // getCoordinator to this node.
         child.parent = this;
@@ -139,7 +139,7 @@ public final class LayoutModifierNode {
             LayoutNodeRef child = (LayoutNodeRef) items[i];
             if (child.isAttached() && !child.isDeactivated) {
                 if (child.nodes.has(8)) {
-                    list.add(NodeFactory.create(child, this.isLookahead));
+                    list.add(NodeFactory.create(child, this.mergingEnabled));
                 } else {
                     addChildrenTo(child, list);
                 }
@@ -153,7 +153,7 @@ public final class LayoutModifierNode {
      */
     public final Coordinator getCoordinator() {
         if (hasParent()) {
-            LayoutModifierNode parent = getParent();
+            SemanticsNode parent = getParent();
             if (parent != null) {
                 return parent.getCoordinator();
             }
@@ -165,16 +165,16 @@ public final class LayoutModifierNode {
 
     /**
      * Only entries appended by this call are visited, since nodes is shared across the recursion.
-     * Merging lookahead nodes become delegates; the others are searched through unless they clear
-     * their children.
+     * Nodes that merge their descendants become delegates; the others are searched through unless
+     * they clear their children.
      */
     public final void collectDelegates(ArrayList nodes, ArrayList delegates) {
         int size = nodes.size();
         collectAllNodes(nodes, false);
         int newSize = nodes.size();
         for (int i = size; i < newSize; i++) {
-            LayoutModifierNode node = (LayoutModifierNode) nodes.get(i);
-            if (node.isLookaheadEnabled()) {
+            SemanticsNode node = (SemanticsNode) nodes.get(i);
+            if (node.isMergingSemanticsOfDescendants()) {
                 delegates.add(node);
             } else if (!node.state.clearsChildren) {
                 node.collectDelegates(nodes, delegates);
@@ -325,15 +325,15 @@ public final class LayoutModifierNode {
     }
 
     /**
-     * A node that clears children yields an empty list unless includeCleared is set. Merging
-     * lookahead nodes return only the collected delegates and ignore includeExtra.
+     * A node that clears children yields an empty list unless includeCleared is set. Nodes that
+     * merge their descendants return only the collected delegates and ignore includeExtra.
      */
     public final List getChildrenList(boolean includeCleared, boolean includeExtra) {
         if (!includeCleared && this.state.clearsChildren) {
             return CollectionsKt.emptyList();
         }
         ArrayList nodes = new ArrayList();
-        if (isLookaheadEnabled()) {
+        if (isMergingSemanticsOfDescendants()) {
             ArrayList delegates = new ArrayList();
             collectDelegates(nodes, delegates);
             return delegates;
@@ -345,7 +345,7 @@ public final class LayoutModifierNode {
      * Merging works on a copy, so this.state is never changed by it.
      */
     public final NodeConfig getMergedState() {
-        if (!isLookaheadEnabled()) {
+        if (!isMergingSemanticsOfDescendants()) {
             return this.state;
         }
         NodeConfig merged = this.state.copy();
@@ -354,18 +354,18 @@ public final class LayoutModifierNode {
     }
 
     /**
-     * An explicit parent wins. In lookahead mode the nearest ancestor whose config merges
+     * An explicit parent wins. With merging on, the nearest ancestor whose config merges
      * descendants is taken; failing that, the nearest ancestor holding bit 8. The result is null
      * above the root.
      */
-    public final LayoutModifierNode getParent() {
-        LayoutModifierNode parent = this.parent;
+    public final SemanticsNode getParent() {
+        SemanticsNode parent = this.parent;
         if (parent != null) {
             return parent;
         }
         LayoutNodeRef ancestor;
         search: {
-            if (this.isLookahead) {
+            if (this.mergingEnabled) {
                 for (ancestor = this.layoutNode.getParent(); ancestor != null; ancestor = ancestor.getParent()) {
                     NodeConfig config = ancestor.getConfig();
                     if (config != null && config.mergesDescendants) {
@@ -391,7 +391,7 @@ public final class LayoutModifierNode {
         if (ancestor == null) {
             return null;
         }
-        return NodeFactory.create(ancestor, this.isLookahead);
+        return NodeFactory.create(ancestor, this.mergingEnabled);
     }
 
     /**
@@ -417,8 +417,8 @@ public final class LayoutModifierNode {
         return this.parent != null;
     }
 
-    public final boolean isLookaheadEnabled() {
-        return this.isLookahead && this.state.mergesDescendants;
+    public final boolean isMergingSemanticsOfDescendants() {
+        return this.mergingEnabled && this.state.mergesDescendants;
     }
 
     /**
@@ -434,8 +434,8 @@ public final class LayoutModifierNode {
         collectAllNodes(nodes, false);
         int newSize = nodes.size();
         for (int i = size; i < newSize; i++) {
-            LayoutModifierNode node = (LayoutModifierNode) nodes.get(i);
-            if (!node.isLookaheadEnabled()) {
+            SemanticsNode node = (SemanticsNode) nodes.get(i);
+            if (!node.isMergingSemanticsOfDescendants()) {
                 target.mergeChild(node.state);
                 node.propagateState(nodes, target);
             }
