@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * its end and `q30.None` is applied.
  */
 class ClipboardCopyCoroutine(
-    val viewModel: ub1,
+    val selectionManager: ub1,
     val clearAfterCopy: Boolean,
     completion: Continuation<Any?>?
 ) : w81(2, completion), j10 {
@@ -22,7 +22,7 @@ class ClipboardCopyCoroutine(
     }
 
     override fun n(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
-        ClipboardCopyCoroutine(viewModel, clearAfterCopy, completion)
+        ClipboardCopyCoroutine(selectionManager, clearAfterCopy, completion)
 
     override fun p(result: Any?): Any? {
         var copiedText: na? = null
@@ -35,7 +35,7 @@ class ClipboardCopyCoroutine(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         ku.J(result)
-        val vm = viewModel
+        val vm = selectionManager
         // When `wc1.c` holds for the selection, nothing is copied or collapsed.
         if (!wc1.c(vm.l().b)) {
             copiedText = mu.y(vm.l())

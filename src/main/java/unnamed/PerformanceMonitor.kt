@@ -61,13 +61,13 @@ suspend fun monitorPerformance(showTemperature: Boolean, ctx: Context, showFrame
                 val intent = ctx.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
                 // Registering a null receiver returns the sticky ACTION_BATTERY_CHANGED intent
                 // without subscribing. Int.MIN_VALUE marks an absent intent or extra.
-                val tempC = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, Int.MIN_VALUE) ?: Int.MIN_VALUE
+                val tempTenths = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, Int.MIN_VALUE) ?: Int.MIN_VALUE
 
                 val parts = mutableListOf<String>()
                 // Include level even at 0% (valid), exclude only missing
                 if (level >= 0) parts.add("%$level")
                 // EXTRA_TEMPERATURE is in tenths of a degree, so 312 is shown as "31.2°C".
-                if (tempC != Int.MIN_VALUE) parts.add(String.format(Locale.getDefault(), "%.1f°C", tempC / 10.0f))
+                if (tempTenths != Int.MIN_VALUE) parts.add(String.format(Locale.getDefault(), "%.1f°C", tempTenths / 10.0f))
                 // Both parts give e.g. "%85 · 31.2°C". If neither value is present, the text
                 // becomes empty.
                 batteryText.value = parts.joinToString(" · ")

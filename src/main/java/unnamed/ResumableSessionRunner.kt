@@ -11,43 +11,42 @@ import kotlinx.coroutines.CoroutineScope
 class ResumableSessionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
-        host: Layout,
-        session: Host,
-        spec: Bounds,
-        timeout: Long,
+        layout: Layout,
+        host: Host,
+        bounds: Bounds,
+        offset: Long,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
+        this.layout = layout
         this.host = host
-        this.session = session
-        this.spec = spec
-        this.timeout = timeout
+        this.bounds = bounds
+        this.offset = offset
     }
 
-    val host: Layout
-    val session: Host
-    val spec: Bounds
-    val timeout: Long
-    var result: Any? = null
+    val layout: Layout
+    val host: Host
+    val bounds: Bounds
+    val offset: Long
+    var scope: Any? = null
     var started = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1 as CoroutineScope, p2 as Continuation<*>) as ResumableSessionRunner).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val runner = ResumableSessionRunner(host, session, spec, timeout, completion as Continuation<Any?>)
-        runner.result = value
+        val runner = ResumableSessionRunner(layout, host, bounds, offset, completion as Continuation<Any?>)
+        runner.scope = value
         return runner as Continuation<Unit>
     }
 
-    // Runs the selection update with default priority; the host flags and gate are reset on every exit.
+    // Runs the selection update with default priority; the layout flags and gate are reset on every exit.
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val k = host
-        val w = k.gate
+        val gate = layout.gate
         var e: CancellationException? = null
         // Read once, so the first pass and the resumption each take their own branch below. The
         // job is looked up only on the first pass, while the scope is still held in result.
         val resumed = started
-        var w1: JobHandle? = null
+        var job: JobHandle? = null
         if (resumed) {
             if (!started) {
                 Logger.fail("call to 'resume' before 'invoke' with coroutine")
@@ -55,7 +54,7 @@ class ResumableSessionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
         } else {
             result.getOrThrow()
-            w1 = ContextHelpers.requireJob((this.result as CoroutineScope).coroutineContext)
+            job = ContextHelpers.requireJob((this.scope as CoroutineScope).coroutineContext)
         }
         try {
             if (resumed) {
@@ -63,36 +62,36 @@ class ResumableSessionRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else {
                 // active is set before the update starts. Every exit, normal or thrown, clears it,
                 // finishes the gate and clears pending.
-                k.active = true
-                val t = k.scheduler
+                layout.active = true
+                val scheduler = layout.scheduler
                 // This instance is a template: its invoke creates the running copy, so the null
                 // completion is not used to resume.
-                val kl1 = ResumableSelectionUpdate(session, k, spec, timeout, w1, null)
+                val update = ResumableSelectionUpdate(host, layout, bounds, offset, job, null)
                 started = true
-                if (t.runWithPriority(Priority.Default, kl1, this) === COROUTINE_SUSPENDED) {
+                if (scheduler.runWithPriority(Priority.Default, update, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
             // Runs inside the try, so an exception from the gate check also goes through the reset
             // paths.
-            w.check()
+            gate.check()
         } catch (ex: CancellationException) {
             e = ex
-            k.active = false
+            layout.active = false
             // Only cancellation passes its cause to finish. Other throwables reach finish with e
             // still null.
-            w.finish(e)
-            k.pending = false
+            gate.finish(e)
+            layout.pending = false
             throw ex
         } catch (th: Throwable) {
-            k.active = false
-            w.finish(e)
-            k.pending = false
+            layout.active = false
+            gate.finish(e)
+            layout.pending = false
             throw th
         }
-        k.active = false
-        w.finish(null)
-        k.pending = false
+        layout.active = false
+        gate.finish(null)
+        layout.pending = false
         return Unit
     }
 

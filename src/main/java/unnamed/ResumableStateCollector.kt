@@ -28,22 +28,22 @@ class ResumableStateCollector(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val g: Owner
+        val owner: Owner
         var next: Any?
         if (started) {
             if (!started) {
                 Logger.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            g = state as Owner
+            owner = state as Owner
             next = result.getOrThrow()
         } else {
             result.getOrThrow()
-            g = state as Owner
+            owner = state as Owner
             // The owner is stored back in state so a resumption can find it.
-            state = g
+            state = owner
             started = true
-            next = g.awaitEvent(Phase.Initial, this)
+            next = owner.awaitEvent(Phase.Initial, this)
             if (next === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
@@ -52,11 +52,11 @@ class ResumableStateCollector(
         // events until a wait suspends, and each resumption re-enters here with the awaited event
         // as result.
         do {
-            val b = !FrameFilter.accepts(next as FrameResult)
-            collector.emit(b)
-            state = g
+            val rejected = !FrameFilter.accepts(next as FrameResult)
+            collector.emit(rejected)
+            state = owner
             started = true
-            next = g.awaitEvent(Phase.Initial, this)
+            next = owner.awaitEvent(Phase.Initial, this)
         } while (next !== COROUTINE_SUSPENDED)
         return COROUTINE_SUSPENDED
     }

@@ -9,54 +9,54 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 
 /**
- * When hapticsEnabled is false, pointers are packed into arrays and handed to Rp.processFrame, whose result
- * drives progress, range, vibration and haptics. When true, presses pick a Handle and drags move
+ * When not editing, pointers are packed into arrays and handed to Rp.processFrame, whose result
+ * drives progress, range, vibration and haptics. When editing, presses pick a Handle and drags move
  * it.
  */
 class ResumableTouchFeedback : RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
-        hapticsEnabled: Boolean,
+        editing: Boolean,
         coordinates: FloatArray,
         pointerIds: IntArray,
-        pressures: FloatArray,
+        pointerData: FloatArray,
         haptics: VibratorProvider,
-        sampleState: StateHolder,
+        onTouch: StateHolder,
         itemState: StateHolder,
         lensState: StateHolder,
         progressSink: ProgressSink,
         rangeState: StateHolder,
-        vibrationState: StateHolder,
+        onMenu: StateHolder,
         settingsState: StateHolder,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
-        this.hapticsEnabled = hapticsEnabled
+        this.editing = editing
         this.coordinates = coordinates
         this.pointerIds = pointerIds
-        this.pressures = pressures
+        this.pointerData = pointerData
         this.haptics = haptics
-        this.sampleState = sampleState
+        this.onTouch = onTouch
         this.itemState = itemState
         this.lensState = lensState
         this.progressSink = progressSink
         this.rangeState = rangeState
-        this.vibrationState = vibrationState
+        this.onMenu = onMenu
         this.settingsState = settingsState
     }
 
     var started = false
     var state: Any? = null
-    val hapticsEnabled: Boolean
+    val editing: Boolean
     val coordinates: FloatArray
     val pointerIds: IntArray
-    val pressures: FloatArray
+    val pointerData: FloatArray
     val haptics: VibratorProvider
-    val sampleState: StateHolder
+    val onTouch: StateHolder
     val itemState: StateHolder
     val lensState: StateHolder
     val progressSink: ProgressSink
     val rangeState: StateHolder
-    val vibrationState: StateHolder
+    val onMenu: StateHolder
     val settingsState: StateHolder
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -67,8 +67,8 @@ class ResumableTouchFeedback : RestrictedSuspendLambda, Function2<Any?, Any?, An
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return ResumableTouchFeedback(
-            hapticsEnabled, coordinates, pointerIds, pressures, haptics, sampleState,
-            itemState, lensState, progressSink, rangeState, vibrationState, settingsState,
+            editing, coordinates, pointerIds, pointerData, haptics, onTouch,
+            itemState, lensState, progressSink, rangeState, onMenu, settingsState,
             completion as Continuation<Any?>
         ).also {
             it.state = value
@@ -99,9 +99,9 @@ class ResumableTouchFeedback : RestrictedSuspendLambda, Function2<Any?, Any?, An
 
             RenderLoop.mode
 
-            (sampleState.value as Callback).run()
+            (onTouch.value as Callback).run()
 
-            if (!hapticsEnabled) {
+            if (!editing) {
                 val pointers = frameResult.pointers
                 val it = pointers.iterator()
                 var i = 0
@@ -109,7 +109,7 @@ class ResumableTouchFeedback : RestrictedSuspendLambda, Function2<Any?, Any?, An
                 while (it.hasNext()) {
                     val pointer = it.next() as Pointer
                     // Checked after next(), so any pointer past the sixteenth is skipped but still
-                    // consumed below. pointerIds needs at least 16 slots and pressures at least
+                    // consumed below. pointerIds needs at least 16 slots and pointerData at least
                     // 48.
                     if (i == 16) break
 
@@ -117,11 +117,11 @@ class ResumableTouchFeedback : RestrictedSuspendLambda, Function2<Any?, Any?, An
                     pointerIds[i] = pointer.id.toInt()
                     // A position packs the float bits of x in the high 32 bits and of y in the low
                     // 32 bits.
-                    pressures[i * 3] = Float.fromBits((p0 shr 32).toInt())
-                    pressures[i * 3 + 1] = Float.fromBits((p0 and 0xFFFFFFFFL).toInt())
+                    pointerData[i * 3] = Float.fromBits((p0 shr 32).toInt())
+                    pointerData[i * 3 + 1] = Float.fromBits((p0 and 0xFFFFFFFFL).toInt())
                     // Flag word: 1 means pressed, 2 means previously pressed, 4 means moved. It is
                     // stored as a float, so pressed and moved gives 5.0.
-                    pressures[i * 3 + 2] = ((if (pointer.pressed) 1 else 0) or
+                    pointerData[i * 3 + 2] = ((if (pointer.pressed) 1 else 0) or
                             (if (pointer.previousPressed) 2 else 0) or
                             (if (!Ticks.isSame(PointerMath.positionChange(pointer, false), 0L)) 4 else 0)
                             ).toFloat()
@@ -135,7 +135,7 @@ class ResumableTouchFeedback : RestrictedSuspendLambda, Function2<Any?, Any?, An
                     uptime = lastPointer.uptime
                 }
                 // i is the number of filled entries. Slots past i keep values from earlier frames.
-                val nativeFrameState = Rp.instance.processFrame(pointerIds, pressures, i, uptime, coordinates)
+                val nativeFrameState = Rp.instance.processFrame(pointerIds, pointerData, i, uptime, coordinates)
 
                 // Every pointer is consumed, including any not packed above.
                 pointers.forEach { (it as Pointer).consume() }
@@ -158,7 +158,7 @@ class ResumableTouchFeedback : RestrictedSuspendLambda, Function2<Any?, Any?, An
                 rangeState.value = range
 
                 if ((0x10000000000L and nativeFrameState) != 0L) {
-                    (vibrationState.value as Callback).run()
+                    (onMenu.value as Callback).run()
                 }
                 if ((nativeFrameState and 0x20000000000L) != 0L) {
                     val s = settingsState
