@@ -20,27 +20,27 @@ public final class DownloadScreen implements k10 {
    public final Context context;
    public final f10 textStyler;
    public final h6 overlayImage;
-   public final uj0 isEnabled;
+   public final uj0 menuOpen;
    public final xf0 downloadController;
    public final xf0 cancelController;
    public final e71 downloadState;
    public final uj0 progressFlow;
-   public final uj0 progressPercent;
+   public final uj0 verifyProgress;
    public final uj0 statusFlow;
    public final u00 onPlay;
 
-   public DownloadScreen(boolean isWide, h6 heroImage, Context context, f10 textStyler, h6 overlayImage, uj0 isEnabled, xf0 downloadController, xf0 cancelController, uj0 downloadState, uj0 progressFlow, uj0 progressPercent, uj0 statusFlow, u00 onPlay) {
+   public DownloadScreen(boolean isWide, h6 heroImage, Context context, f10 textStyler, h6 overlayImage, uj0 menuOpen, xf0 downloadController, xf0 cancelController, uj0 downloadState, uj0 progressFlow, uj0 verifyProgress, uj0 statusFlow, u00 onPlay) {
       this.isWide = isWide;
       this.heroImage = heroImage;
       this.context = context;
       this.textStyler = textStyler;
       this.overlayImage = overlayImage;
-      this.isEnabled = isEnabled;
+      this.menuOpen = menuOpen;
       this.downloadController = downloadController;
       this.cancelController = cancelController;
       this.downloadState = downloadState;
       this.progressFlow = progressFlow;
-      this.progressPercent = progressPercent;
+      this.verifyProgress = verifyProgress;
       this.statusFlow = statusFlow;
       this.onPlay = onPlay;
    }
@@ -284,11 +284,11 @@ public final class DownloadScreen implements k10 {
          rt.O(setModifier, composer, menuAnchorMaterialized);
          rh0 menuButton = i80.g(i41.f(modifier, 44.0F), OceanColors.buttonSurface, Shapes.BUTTON);
          Object toggleMenu = composer.K();
-         // The isEnabled value serves as the menu-open flag: MenuToggle tag 6 toggles it from the button,
-         // and tag 7 is passed as the dismiss action.
-         uj0 enabled = this.isEnabled;
+         // MenuToggle tag 6 toggles the menu-open flag from the button, and tag 7 is passed as the
+         // dismiss action.
+         uj0 menuOpenState = this.menuOpen;
          if (toggleMenu == emptySlot) {
-            toggleMenu = new MenuToggle(enabled, (byte) 6);
+            toggleMenu = new MenuToggle(menuOpenState, (byte) 6);
             composer.e0(toggleMenu);
          }
 
@@ -337,19 +337,19 @@ public final class DownloadScreen implements k10 {
          composer.p(false);
          composer.p(true);
          composer.p(true);
-         boolean menuOpen = (Boolean) enabled.getValue();
+         boolean menuOpen = (Boolean) menuOpenState.getValue();
          Object dismissMenu = composer.K();
          if (dismissMenu == emptySlot) {
-            dismissMenu = new MenuToggle(enabled, (byte) 7);
+            dismissMenu = new MenuToggle(menuOpenState, (byte) 7);
             composer.e0(dismissMenu);
          }
 
          e71 state;
-         uj0 countdown;
+         uj0 verifyProgress;
          // The menu content receives both controllers, the state, progress and status values, and
          // the same open flag.
          u6.a(menuOpen, (u00) dismissMenu, null, 0L, null, null, null, OceanColors.dialogBackground, 0.0F,
-               u4.J(-485421370, new LauncherMenuContent(context, this.downloadController, this.cancelController, state = this.downloadState, this.progressFlow, enabled, countdown = this.progressPercent, this.statusFlow), composer), composer, 12582960);
+               u4.J(-485421370, new LauncherMenuContent(context, this.downloadController, this.cancelController, state = this.downloadState, this.progressFlow, menuOpenState, verifyProgress = this.verifyProgress, this.statusFlow), composer), composer, 12582960);
          composer.p(true);
          rh0 infoModifier = boxScopeInstance.f(w2.l).c(new h41(Float.NaN, 0.0F, 520.0F, 0.0F, 10));
          ji infoPolicy = hi.a(jg.d, w2.r, composer, 0);
@@ -380,7 +380,6 @@ public final class DownloadScreen implements k10 {
          if (((DownloadState) state.getValue()).phase == DownloadPhase.READY) {
             composer.V(1041267951);
             gt.b(composer, i41.c(modifier, 4.0F));
-            StateStore holder = PackDownloader.stateStore;
             mc1.b(xr.I(R.string.meta, new Object[]{PackDownloader.formatMegabytes(((DownloadState) state.getValue()).size), ((DownloadState) state.getValue()).detail}, composer), null,
                   0L, 0L, 0L, 0L, 0, false, 0, 0,
                   (dd1) styler.i(xr.L(500, 8, rt.w(13), wide ? vh.b(0.75F, OceanColors.text) : OceanColors.textMuted)), composer, 0, 0, 131070);
@@ -390,14 +389,14 @@ public final class DownloadScreen implements k10 {
 
          composer.p(false);
          DownloadPhase[] activePhases = new DownloadPhase[]{DownloadPhase.CONNECTING, DownloadPhase.DOWNLOADING, DownloadPhase.RETRYING, DownloadPhase.PAUSED, DownloadPhase.INSTALLING};
-         // The progress panel shows during an active phase or whenever a countdown value is
-         // present, even in other phases. It gets the panel width computed above.
-         if (!ArraysKt.asList(activePhases).contains(((DownloadState) state.getValue()).phase) && (Integer) countdown.getValue() == null) {
+         // The progress panel shows during an active phase or while a verify runs (its progress is
+         // not null), even in other phases. It gets the panel width computed above.
+         if (!ArraysKt.asList(activePhases).contains(((DownloadState) state.getValue()).phase) && (Integer) verifyProgress.getValue() == null) {
             composer.V(1025757969);
          } else {
             composer.V(1041874032);
             gt.b(composer, i41.c(modifier, 14.0F));
-            co.l((DownloadState) state.getValue(), (Integer) countdown.getValue(), panelDp.e, composer, 0);
+            co.l((DownloadState) state.getValue(), (Integer) verifyProgress.getValue(), panelDp.e, composer, 0);
          }
 
          composer.p(false);
@@ -515,8 +514,8 @@ public final class DownloadScreen implements k10 {
             composer.V(2082863037);
             String play = xr.H(R.string.btn_play, composer);
             rh0 playModifier = i41.j(modifier, 220.0F);
-            // Play stays disabled while a countdown value exists.
-            boolean canPlay = (Integer) countdown.getValue() == null;
+            // Play stays disabled while a verify runs.
+            boolean canPlay = (Integer) verifyProgress.getValue() == null;
             xr.b(play, this.onPlay, playModifier, false, canPlay, false, composer, 384, 40);
             composer.p(false);
             break;
