@@ -27,14 +27,13 @@ public final class DownloadTask implements Runnable {
       case 0: {
          DownloadService service = this.service;
          Context context = service.getApplicationContext();
-         PackDownloader.disabled = true;
-         // Level 1 is a partial wake lock. Non-counted locks are fully freed by the single release
-         // in finally.
-         PowerManager.WakeLock wakeLock = context.getSystemService(PowerManager.class).newWakeLock(1, "rustport:indirme");
+         PackDownloader.downloadRunning = true;
+         // Non-counted locks are fully freed by the single release in finally.
+         PowerManager.WakeLock wakeLock = context.getSystemService(PowerManager.class).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "rustport:indirme");
          wakeLock.setReferenceCounted(false);
          WifiManager wifiManager = context.getApplicationContext().getSystemService(WifiManager.class);
          WifiManager.WifiLock wifiLock;
-         if (wifiManager != null && (wifiLock = wifiManager.createWifiLock(4, "rustport:indirme")) != null) {
+         if (wifiManager != null && (wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_LOW_LATENCY, "rustport:indirme")) != null) {
             wifiLock.setReferenceCounted(false);
          } else {
             wifiLock = null;
@@ -61,7 +60,7 @@ public final class DownloadTask implements Runnable {
             if (cancelled.discard) {
                PackDownloader.getPartFile(context).delete();
                PackDownloader.getMetaFile(context).delete();
-               PackDownloader.disabled = false;
+               PackDownloader.downloadRunning = false;
                PackDownloader.refreshState(context);
             } else {
                PackMeta meta = PackDownloader.readMeta(context);
@@ -76,9 +75,9 @@ public final class DownloadTask implements Runnable {
             DownloadState errorState = new DownloadState(DownloadPhase.ERROR, 0L, 0L, 0L, 0, (String)null, 0L, message == null ? error.toString() : message, 0, PackDownloader.getPartFile(context).exists(), 382);
             PackDownloader.setState(errorState);
          } finally {
-            // disabled is cleared on every path. Release errors are swallowed so the wake lock is
+            // downloadRunning is cleared on every path. Release errors are swallowed so the wake lock is
             // still released after a wifi lock failure.
-            PackDownloader.disabled = false;
+            PackDownloader.downloadRunning = false;
             if (wifiLock != null) {
                try {
                   wifiLock.release();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.SystemClock;
 
 import apk.apkvision.oceanhorn2.R;
@@ -31,7 +32,7 @@ import kotlin.text.StringsKt;
 public abstract class PackDownloader {
     public static volatile boolean abortRequested;
     public static volatile boolean stopRequested;
-    public static volatile boolean disabled;
+    public static volatile boolean downloadRunning;
 
     public static final StateStore stateStore = StateStores.create(
             new DownloadState(DownloadPhase.CHECKING, 0, 0, 0, 0, null, 0, null, 0, false, 1022));
@@ -54,7 +55,7 @@ public abstract class PackDownloader {
     }
 
     public static void refreshState(Context context) {
-        if (disabled) {
+        if (downloadRunning) {
             return;
         }
         String assetState = Rp.instance.setFilesDir(context.getFilesDir().getAbsolutePath());
@@ -92,14 +93,14 @@ public abstract class PackDownloader {
             int attempt = 0;
             String url;
             if (isDebuggable(context)) {
-                url = context.getSharedPreferences("launcher", 0).getString("debug_url", null);
+                url = context.getSharedPreferences("launcher", Context.MODE_PRIVATE).getString("debug_url", null);
             } else {
                 url = null;
             }
             // Without a direct pack URL, a link file is fetched and resolved into the pack URL
             if (url == null || url.endsWith(".txt")) {
                 if (url == null) {
-                    url = Rp.instance.getVersion();
+                    url = Rp.instance.getLinkUrl();
                     if (url.length() == 0) {
                         url = "";
                     }
@@ -118,7 +119,7 @@ public abstract class PackDownloader {
                         page.setReadTimeout(10000);
                         page.setUseCaches(false);
                         page.setRequestProperty("Cache-Control", "no-cache");
-                        if (page.getResponseCode() != 200) {
+                        if (page.getResponseCode() != HttpURLConnection.HTTP_OK) {
                             throw new IOException();
                         }
                         InputStream inputStream = page.getInputStream();
@@ -141,7 +142,7 @@ public abstract class PackDownloader {
                         }
                         inputStream.close();
                         String cleanLine = StringsKt.removePrefix(line, "\uFEFF");
-                        String candidate = Rp.instance.getConfigValue(cleanLine);
+                        String candidate = Rp.instance.resolvePackUrl(cleanLine);
                         if (candidate.length() == 0) {
                             candidate = null;
                         }
@@ -154,10 +155,10 @@ public abstract class PackDownloader {
                 }
                 String resolved = (String) ((resolveResult instanceof ErrorResult) ? null : resolveResult);
                 if (resolved != null) {
-                    context.getSharedPreferences("launcher", 0).edit().putString("resolved", resolved).apply();
+                    context.getSharedPreferences("launcher", Context.MODE_PRIVATE).edit().putString("resolved", resolved).apply();
                     url = resolved;
                 } else {
-                    url = context.getSharedPreferences("launcher", 0).getString("resolved", null);
+                    url = context.getSharedPreferences("launcher", Context.MODE_PRIVATE).getString("resolved", null);
                     if (url == null) {
                         throw new IOException(context.getString(R.string.err_link));
                     }
@@ -232,13 +233,13 @@ public abstract class PackDownloader {
                 String contentLengthText = pack.getHeaderField("Content-Length");
                 Long contentLength = (contentLengthText != null) ? StringsKt.toLongOrNull(contentLengthText) : null;
                 long total = (contentLength != null) ? contentLength.longValue() : -1;
-                if (statusCode == 206 && offset > 0) {
+                if (statusCode == HttpURLConnection.HTTP_PARTIAL && offset > 0) {
                     if (total < 0) {
                         total = 0;
                     }
                     total += offset;
                 } else {
-                    if (statusCode != 200) {
+                    if (statusCode != HttpURLConnection.HTTP_OK) {
                         if (statusCode == 416 && meta != null && offset == meta.totalLength) {
                             // The partial file already holds the whole pack
                             return;
@@ -249,7 +250,7 @@ public abstract class PackDownloader {
                             throw new IOException("416");
                         } else if (500 <= statusCode && statusCode < 600) {
                             throw new IOException(String.valueOf(statusCode));
-                        } else if (statusCode == 404) {
+                        } else if (statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                             String missing = context.getString(R.string.err_missing);
                             throw new DownloadHttpException(Objects.requireNonNull(missing));
                         } else {
@@ -349,7 +350,7 @@ public abstract class PackDownloader {
             DownloadPhase state = DownloadPhase.INSTALLING;
             long j = 0;
             setState(new DownloadState(
-                    state, j, j, j, Rp.instance.getCount(), null, j, null, 0, false, 1006));
+                    state, j, j, j, Rp.instance.getInstallProgress(), null, j, null, 0, false, 1006));
             worker.join(200);
         }
         String result = (String) holder.value;
@@ -357,7 +358,7 @@ public abstract class PackDownloader {
         if (finalResult.length() == 0) {
             pack.delete();
             getMetaFile(context).delete();
-            disabled = false;
+            downloadRunning = false;
             refreshState(context);
             return;
         }
@@ -368,7 +369,7 @@ public abstract class PackDownloader {
     }
 
     public static void clearDownload(Context context) {
-        if (disabled) {
+        if (downloadRunning) {
             abortRequested = true;
             return;
         }
@@ -382,10 +383,10 @@ public abstract class PackDownloader {
         Object value;
         try {
             List<String> lines = FilesKt.readLines(getMetaFile(context), Charsets.UTF_8);
-            String str = lines.get(0);
-            long parseLong = Long.parseLong((String) lines.get(1));
-            String str2 = (2 < lines.size()) ? (String) lines.get(2) : "";
-            value = new PackMeta(str, parseLong, str2);
+            String urlHash = lines.get(0);
+            long totalLength = Long.parseLong(lines.get(1));
+            String entityTag = (2 < lines.size()) ? lines.get(2) : "";
+            value = new PackMeta(urlHash, totalLength, entityTag);
         } catch (Throwable e) {
             value = new ErrorResult(e);
         }
@@ -421,7 +422,7 @@ public abstract class PackDownloader {
     }
 
     public static boolean isDebuggable(Context context) {
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static String formatMegabytes(long bytes) {

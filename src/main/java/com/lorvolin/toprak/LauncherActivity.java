@@ -67,9 +67,9 @@ public final class LauncherActivity extends BaseActivity {
     int buildVersion = Build.VERSION.SDK_INT;
     // The implementation depends on the API level. 35 and later get their own class, while 30 to
     // 34 and older versions share one class with a different mode byte.
-    InsetsController controller = buildVersion >= 35
+    InsetsController controller = buildVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM
         ? new InsetsControllerImpl35(getWindow(), bar, (byte) 1)
-        : buildVersion >= 30
+        : buildVersion >= Build.VERSION_CODES.R
         ? new InsetsControllerImpl(getWindow(), bar, (byte) 1)
         : new InsetsControllerImpl(getWindow(), bar, (byte) 0);
     controller.hideSystemBars();
@@ -106,9 +106,9 @@ public final class LauncherActivity extends BaseActivity {
     if (hasFocus) {
       DecorViewHandle bar = new DecorViewHandle(getWindow().getDecorView());
       int buildVersion = Build.VERSION.SDK_INT;
-      InsetsController controller = buildVersion >= 35
+      InsetsController controller = buildVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM
           ? new InsetsControllerImpl35(getWindow(), bar, (byte) 1)
-          : buildVersion >= 30
+          : buildVersion >= Build.VERSION_CODES.R
           ? new InsetsControllerImpl(getWindow(), bar, (byte) 1)
           : new InsetsControllerImpl(getWindow(), bar, (byte) 0);
       controller.hideSystemBars();
