@@ -377,7 +377,7 @@ class MultiStageCoroutine(
                     }
                     // The count is published on each pass, then the body waits 200 ms, so the
                     // interval between polls is at least 200 ms.
-                    val count = Rp.instance.getCount()
+                    val count = Rp.instance.getInstallProgress()
                     progress.setValue(count)
                     scope = verifyResult
                     tertiary = worker

@@ -11,6 +11,6 @@ public final class ThermalListener implements PowerManager.OnThermalStatusChange
 
     @Override
     public void onThermalStatusChanged(int status) {
-        Rp.instance.setEnabled(status >= 3);
+        Rp.instance.setThermalThrottle(status >= PowerManager.THERMAL_STATUS_SEVERE);
     }
 }

@@ -35,7 +35,7 @@ public final class WarmupEffect extends SuspendLambda implements TwoArgFunction 
         ResultKt.throwOnFailure(result);
         // Polled every 100 ms until the warm-up is over, which the core tells with a negative state.
         while (true) {
-            int state = Rp.instance.getState();
+            int state = Rp.instance.getWarmupProgress();
             progress.setIntValue(state);
             if (state < 0) {
                 return Unit.INSTANCE;

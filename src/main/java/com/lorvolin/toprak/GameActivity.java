@@ -175,7 +175,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             float gas = event.getAxisValue(MotionEvent.AXIS_GAS);
             // Each trigger is the larger of its two axes, so a controller that reports only one
             // axis of a pair still drives it. Example: left trigger 0 and brake 0.8 give 0.8.
-            Rp.instance.setViewport(x, y, rightX, rightY, hatX, hatY, Math.max(leftTrigger, brake), Math.max(rightTrigger, gas));
+            Rp.instance.setGamepadAxes(x, y, rightX, rightY, hatX, hatY, Math.max(leftTrigger, brake), Math.max(rightTrigger, gas));
             // Dead zone of 0.25 on the left stick: (0.2, 0.2) has length 0.283 and marks gamepad
             // input, while (0.1, 0.2) at 0.224 does not. Any non-zero hat value marks it too. The
             // event is consumed either way.
@@ -789,9 +789,9 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
             Object progressSlot = composer.rememberedValue();
             EmptySlot empty = ComposerSlots.EMPTY;
             if (progressSlot == empty) {
-                // Seeded from Rp.instance.getState() on the first pass. WarmupEffect then runs
+                // Seeded from Rp.instance.getWarmupProgress() on the first pass. WarmupEffect then runs
                 // once for this composition.
-                IntState initial = new IntState(Rp.instance.getState());
+                IntState initial = new IntState(Rp.instance.getWarmupProgress());
                 composer.updateRememberedValue(initial);
                 progressSlot = initial;
             }
@@ -1019,7 +1019,7 @@ public final class GameActivity extends BaseActivity implements SurfaceHolder.Ca
         if (powerManager != null) {
             // Seeded from whether the current thermal status is at least THERMAL_STATUS_SEVERE
             // (3). The listener is registered for later changes.
-            Rp.instance.setEnabled(powerManager.getCurrentThermalStatus() >= PowerManager.THERMAL_STATUS_SEVERE);
+            Rp.instance.setThermalThrottle(powerManager.getCurrentThermalStatus() >= PowerManager.THERMAL_STATUS_SEVERE);
             powerManager.addThermalStatusListener(this.getMainExecutor(), new ThermalListener());
         }
         GameContentBlock content = new GameContentBlock(this, settings);

@@ -95,24 +95,24 @@ public final class Rp {
     n2(surface);
   }
 
-  public void setEnabled(boolean enabled) {
-    n19(enabled);
+  public void setThermalThrottle(boolean throttled) {
+    n19(throttled);
   }
 
-  public int getState() {
+  public int getWarmupProgress() {
     return n16();
   }
 
-  public void setViewport(float originX, float originY, float width, float height, float scaleX, float scaleY, float offsetX, float offsetY) {
-    n4(originX, originY, width, height, scaleX, scaleY, offsetX, offsetY);
+  public void setGamepadAxes(float leftX, float leftY, float rightX, float rightY, float hatX, float hatY, float leftTrigger, float rightTrigger) {
+    n4(leftX, leftY, rightX, rightY, hatX, hatY, leftTrigger, rightTrigger);
   }
 
   public String getGameAsset(String name, String key) {
     return n1(name, key);
   }
 
-  public void setOptions(boolean sound, boolean debug) {
-    n17(sound, debug);
+  public void setOptions(boolean sharp, boolean stretch) {
+    n17(sharp, stretch);
   }
 
   public void setVisible(boolean visible) {
@@ -135,8 +135,8 @@ public final class Rp {
     return n9();
   }
 
-  public boolean checkFlag(int flag, boolean strict) {
-    return n3(flag, strict);
+  public boolean checkFlag(int keyCode, boolean pressed) {
+    return n3(keyCode, pressed);
   }
 
   public void setActive(boolean active) {
@@ -146,7 +146,7 @@ public final class Rp {
   /**
    * Always queries id 0.
    */
-  public String getVersion() {
+  public String getLinkUrl() {
     return n22(0);
   }
 
@@ -157,7 +157,7 @@ public final class Rp {
     return n11(key, secret, "oceanhorn2");
   }
 
-  public int getCount() {
+  public int getInstallProgress() {
     return n13();
   }
 
@@ -204,12 +204,12 @@ public final class Rp {
     n24(matrix);
   }
 
-  public long processFrame(int[] texture, float[] viewport, int rotation, long timestamp, float[] model) {
-    return n27(texture, viewport, rotation, timestamp, model);
+  public long processFrame(int[] pointerIds, float[] pointerData, int pointerCount, long uptime, float[] out) {
+    return n27(pointerIds, pointerData, pointerCount, uptime, out);
   }
 
-  public String getConfigValue(String key) {
-    return n32(key);
+  public String resolvePackUrl(String linkText) {
+    return n32(linkText);
   }
 
   public String getNativeString(String name) {

@@ -210,7 +210,7 @@ public class GameActivityTest {
         GameActivity activity = start();
         assertEquals("", activity.errorMessage.getValue());
         // The warm-up starts with the boot.
-        assertTrue(Rp.instance.getState() >= 0);
+        assertTrue(Rp.instance.getWarmupProgress() >= 0);
         assertEquals(Map.of(96, 23), activity.keyMap);
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         assertEquals(0.5F, attributes.screenBrightness, 0.0F);
@@ -291,7 +291,7 @@ public class GameActivityTest {
         GameActivity activity = start();
         assertNotNull(text(activity, "Preparing shaders\u2026 0%"));
         surface(activity);
-        await(() -> Rp.instance.getState() < 0);
+        await(() -> Rp.instance.getWarmupProgress() < 0);
         idle(100);
         assertNull(text(activity, "Preparing shaders"));
     }
